@@ -1,0 +1,21 @@
+package com.telrano.core.Activities;
+
+import com.telrano.core.store.billing.BillingActivityCallback;
+import com.telrano.core.store.billing.BillingResult;
+
+final class BillingResultForwarder implements BillingActivityCallback
+{
+	final BillingActivity activity;
+	
+	BillingResultForwarder(BillingActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onBillingResult(BillingResult result) 
+	{
+		activity.handleBillingResult(result);
+	}
+}

@@ -1,0 +1,57 @@
+package com.telrano.core.Activities;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telrano.core.LayoutIds;
+import com.telrano.core.ViewIds;
+import com.telrano.core.model.Page;
+
+import common.ContextHolder;
+
+import java.util.List;
+
+public final class ChapterAdapter extends ArrayAdapter {
+
+    public ChapterAdapter(ChapterDetail chapterdetail, Context context, int i, List list) {
+        super(context, i, list);
+        detail = chapterdetail;
+        items = list;
+        if(contextHolder == null) {
+            contextHolder = new ContextHolder(context);
+        }
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup) {
+        View row = view;
+        if(row == null) {
+            row = ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(LayoutIds.law, null);
+        }
+        Page page = (Page)items.get(i);
+        TextView captionView = (TextView)row.findViewById(ViewIds.captionTextView);
+        TextView definitionView = (TextView)row.findViewById(ViewIds.definitionTextView);
+        if(page.getIndex() != 0) {
+            captionView.setBackgroundColor(page.getIndex());
+        } else {
+            captionView.setBackgroundColor(0);
+        }
+        ImageView imageview = (ImageView)row.findViewById(ViewIds.showDetailImageView);
+        captionView.setText(page.getTitle());
+        definitionView.setText(page.getUrl());
+        if(page.getText() != null && page.getText().length() > 0) {
+            imageview.setVisibility(0);
+        } else {
+            imageview.setVisibility(4);
+        }
+        return row;
+    }
+
+    final ChapterDetail detail;
+    private List items;
+    public ContextHolder contextHolder;
+}

@@ -1,0 +1,35 @@
+package com.telrano.core.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telrano.core.DialogFactory;
+import com.telrano.core.model.Page;
+
+import common.Util;
+
+final class ChapterDetailClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final ChapterDetail detail;
+
+    ChapterDetailClickListener(ChapterDetail chapterdetail)
+    {
+        detail = chapterdetail;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Page page = (Page)detail.chapter.getNotes().get(i);
+        String text = page.getText();
+        ChapterDetail chapterdetail = detail;
+        if(!Util.isEmpty(text))
+        {
+            String file = page.getText();
+            String chapterTitle = page.getChapter().getTitle();
+            String title = page.getTitle();
+            DialogFactory.showDetail(chapterdetail, file, chapterTitle, title, 0.0F);
+        }
+    }
+}

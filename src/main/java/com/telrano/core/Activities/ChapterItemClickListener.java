@@ -1,0 +1,37 @@
+package com.telrano.core.Activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telrano.core.DialogFactory;
+import com.telrano.core.model.Page;
+
+final class ChapterItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener
+{
+
+    final ChapterDetail detail;
+
+    ChapterItemClickListener(ChapterDetail chapterdetail)
+    {
+        detail = chapterdetail;
+    }
+
+    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    {
+        Page page = (Page)detail.chapter.getFigures().get(i);
+        if(page.getText() == null)
+            return;
+        if(page.getText().length() <= 0)
+        {
+            return;
+        } else
+        {
+            String file = page.getText();
+            String chapterTitle = page.getChapter().getTitle();
+            String title = page.getTitle();
+            DialogFactory.showDetail(detail, file, chapterTitle, title, 0.0F);
+            return;
+        }
+    }
+}

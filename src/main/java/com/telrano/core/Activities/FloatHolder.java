@@ -1,0 +1,9 @@
+package com.telrano.core.Activities;
+
+final class FloatHolder {
+
+    public float scale;
+
+    FloatHolder() {
+    }
+}

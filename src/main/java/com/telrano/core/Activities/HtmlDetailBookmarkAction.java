@@ -1,0 +1,28 @@
+package com.telrano.core.Activities;
+
+import android.widget.Toast;
+
+import com.telrano.core.App;
+import com.telrano.core.StringIds;
+import com.telrano.core.model.ContentInfo;
+
+final class HtmlDetailBookmarkAction extends com.markupartist.android.widget.a_2 {
+
+    public HtmlDetailBookmarkAction(HtmlDetail htmldetail, int i) {
+        super(i);
+        detail = htmldetail;
+    }
+
+    @Override
+    public final void b() {
+        ContentInfo contentinfo = new ContentInfo();
+        contentinfo.setCode(detail.caption);
+        contentinfo.setTitle(detail.htmlFile);
+        contentinfo.setVersion(detail.chapter);
+        contentinfo.setScale(detail.computeScrollFraction(detail.webView));
+        App.getInstance().getBookmarks().add(contentinfo);
+        Toast.makeText(detail, StringIds.HtmlDetailAct_BookmarkAdded, 0).show();
+    }
+
+    final HtmlDetail detail;
+}

@@ -1,0 +1,29 @@
+package com.telrano.core.Activities;
+
+import com.telrano.core.App;
+import com.telrano.core.store.billing.BillingResult;
+import com.telrano.core.store.billing.Purchase;
+import com.telrano.core.store.billing.PurchaseResultCallback;
+
+final class PurchaseResultListener implements PurchaseResultCallback {
+	final MattersActivity activity;
+	
+	PurchaseResultListener(MattersActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPurchaseResult(BillingResult resultCode, Purchase purchase) {
+		if(resultCode.isSuccess()) {
+			App.getInstance().getModuleManager().applyPurchase(purchase);
+			if(activity.ownedAdapter != null) {
+				activity.ownedAdapter.notifyDataSetChanged();
+			}
+			
+			if(activity.otherAdapter != null){
+				activity.otherAdapter.notifyDataSetChanged();
+			}
+		}
+	}
+}

@@ -1,0 +1,6 @@
+package com.telrano.core.task;
+
+public abstract interface ResultCallback
+{
+   public abstract void onResult(LoadTask paramLoadTask);
+}

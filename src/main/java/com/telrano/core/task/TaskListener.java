@@ -1,0 +1,9 @@
+package com.telrano.core.task;
+
+public interface TaskListener
+{
+
+   void onProgress(ProgressUpdate paramProgressUpdate);
+
+   void onFinished();
+}

@@ -1,7 +1,7 @@
 package com.telrano.core.Activities;
 
-import com.telrano.core.store.billing.BillingActivityCallback;
-import com.telrano.core.store.billing.BillingResult;
+import com.telrano.core.billing.util.BillingActivityCallback;
+import com.telrano.core.billing.util.BillingResult;
 
 final class BillingResultForwarder implements BillingActivityCallback
 {

@@ -62,7 +62,7 @@ final class BulkOrdersAdapter extends BaseAdapter
 
     public final void notifyDataSetChanged()
     {
-        orders.orderRepository.refresh();
+        orders.orderRepository.reload();
         super.notifyDataSetChanged();
     }
 }

@@ -42,7 +42,7 @@ public class ChapterDetail extends Activity
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.chapter_detail);
 
-        String moduleId = IntentExtras.getModuleId(this);
+        String moduleId = IntentExtras.getCurrentModuleId(this);
         Module module = moduleId!=null && moduleId.length()>0? App.getInstance().getRepository().findModule(moduleId):null;
         if(module == null)
         {
@@ -50,7 +50,7 @@ public class ChapterDetail extends Activity
             return;
         }
 
-        chapter = module.root;
+        chapter = module.rootChapter;
 
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
         actionBar.a(chapter.getTitle());

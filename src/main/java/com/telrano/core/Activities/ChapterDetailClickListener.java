@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.telrano.core.DialogFactory;
 import com.telrano.core.model.Page;
 
-import common.Util;
+import util.Util;
 
 final class ChapterDetailClickListener
     implements android.widget.AdapterView.OnItemClickListener

@@ -18,7 +18,7 @@ import com.telrano.core.MenuIds;
 import com.telrano.core.SearchActionProvider;
 import com.telrano.core.StringIds;
 import com.telrano.core.ViewIds;
-import com.telrano.core.billing.util.PurchaseListener;
+import com.telrano.core.billing.util.PurchaseCallback;
 import com.telrano.core.model.Chapter;
 import com.telrano.core.model.Module;
 import com.markupartist.android.widget.ActionBar;
@@ -41,7 +41,7 @@ public class Content extends BillingActivity
     private final int requestCode = 334;
     private List initialItems;
 
-    PurchaseListener purchaseCallback;
+    PurchaseCallback purchaseCallback;
     boolean adsDisabled;
 
     List items;
@@ -53,7 +53,7 @@ public class Content extends BillingActivity
         adsDisabled = true;
     }
 
-    private void setItems(List list)
+    void showPages(List list)
     {
         items.clear();
         items.addAll(list);
@@ -64,11 +64,11 @@ public class Content extends BillingActivity
             titleView.setText("");
     }
 
-    private void buyModule()
+    void showBuyDialog()
     {
         Module module = App.getInstance().getModule();
         if(billingSupported)
-            billingHelper.launchPurchaseFlow(this, module.productId, requestCode, purchaseCallback);
+            billingHelper.launchPurchaseFlow(this, module.moduleId, requestCode, purchaseCallback);
         else
             showDialog(0);
     }
@@ -76,7 +76,7 @@ public class Content extends BillingActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        if(!billingHelper.handleResult(requestCode, resultCode, data))
+        if(!billingHelper.handleActivityResult(requestCode, resultCode, data))
             super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -88,11 +88,12 @@ public class Content extends BillingActivity
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         adsDisabled = preferences.getBoolean("IS_ADD_OFF", true);
         initialItems = App.getInstance().getModule().getChapters();
-        title = App.getInstance().getModule().name;
+        title = App.getInstance().getModule().label;
         if(Util.isBlank(title))
             title = getString(StringIds.app_name);
         items = new ArrayList(initialItems);
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
+        titleView = (TextView) findViewById(ViewIds.actionbar_title);
         actionBar.a(title);
         actionBar.a(new ActionBarBackListener(this));
         actionBar.b(new SearchActionProvider(this));
@@ -111,11 +112,11 @@ public class Content extends BillingActivity
 
         adapter = new ContentAdapter(this, this, items);
         contentList.setAdapter(adapter);
-        if(App.getInstance().getModule().pendingChapter != null)
+        if(App.getInstance().getModule().currentChapter != null)
         {
-            setItems(App.getInstance().getModule().pendingChapter.getPages());
-            title = App.getInstance().getModule().pendingChapter.getTitle();
-            App.getInstance().getModule().pendingChapter = null;
+            showPages(App.getInstance().getModule().currentChapter.getPages());
+            title = App.getInstance().getModule().currentChapter.getTitle();
+            App.getInstance().getModule().currentChapter = null;
         }
     }
 
@@ -145,6 +146,6 @@ public class Content extends BillingActivity
     protected void onSaveInstanceState(Bundle outState)
     {
         super.onSaveInstanceState(outState);
-        App.getInstance().getModule().pendingChapter = pendingChapter;
+        App.getInstance().getModule().currentChapter = pendingChapter;
     }
 }

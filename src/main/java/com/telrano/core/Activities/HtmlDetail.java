@@ -84,7 +84,7 @@ public class HtmlDetail extends Activity
 		ws.setSupportZoom(true);
 
 		webView.addJavascriptInterface(new HtmlDetail$HtmlSizeJSInterface(this), "JSB");
-		webView.setWebViewClient(new HtmlDetailWebViewClient(this, (byte) 0));
+		webView.setWebViewClient(new HtmlDetailWebViewClient(this));
 		
 		FloatHolder holder = (FloatHolder)getLastNonConfigurationInstance();
 		if(holder != null)
@@ -97,7 +97,7 @@ public class HtmlDetail extends Activity
 		String webFileName = IntentExtras.getCurrentModuleId(this);
 		if(webFileName != null && webFileName.length() != 0)
 		{
-			Module module = App.getInstance().getModuleManager().findModule(webFileName);
+			Module module = App.getInstance().getRepository().findModule(webFileName);
 			new Thread(new HtmlDetailLoader(this, module)).start();
 		}
 	}
@@ -105,7 +105,7 @@ public class HtmlDetail extends Activity
 	@Override
 	public Object onRetainNonConfigurationInstance() 
 	{
-		FloatHolder holder = new FloatHolder((byte) 0);
+		FloatHolder holder = new FloatHolder();
 		holder.scale = computeScrollFraction(this.webView);
 		return holder;
 	}

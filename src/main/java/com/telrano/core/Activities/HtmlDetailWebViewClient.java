@@ -3,7 +3,7 @@ package com.telrano.core.Activities;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import common.Util;
+import util.Util;
 
 final class HtmlDetailWebViewClient extends WebViewClient {
 

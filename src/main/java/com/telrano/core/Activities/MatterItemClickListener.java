@@ -42,7 +42,7 @@ final class MatterItemClickListener implements AdapterView.OnItemClickListener {
 			
 			builder.setSingleChoiceItems(items, 0, new SingleChoiceListener(activity, selectedIndex));
 			
-			builder.setTitle(matter.title + " (" + matter.getSizeText() + ")");
+			builder.setTitle(matter.label + " (" + matter.getSizeText() + ")");
 			
 			builder.setPositiveButton(activity.getResources().getString(StringIds.ok), new DownloadConfirmListener(activity, matter, selectedIndex));
 			builder.setNegativeButton(activity.getResources().getString(StringIds.cancel), new MattersDismissListener(activity));

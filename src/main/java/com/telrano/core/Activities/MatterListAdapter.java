@@ -59,7 +59,7 @@ final class MatterListAdapter extends BaseAdapter {
 		ImageView matterImageView = (ImageView) convertView.findViewById(ViewIds.matterImageView);
 		Module matter = (Module) items.get(position);
 		
-		int pic = matter.isAvailable() ? matter.activeIcon : matter.inactiveIcon;
+		int pic = matter.isAvailable() ? matter.iconRes : matter.inactiveIcon;
 		
 		matterImageView.setImageResource(pic);
 		

@@ -13,7 +13,7 @@ import com.telrano.core.App;
 import com.telrano.core.LayoutIds;
 import com.telrano.core.ViewIds;
 
-import common.Util;
+import util.Util;
 
 public class MatterOrderActivity extends Activity {
 
@@ -29,7 +29,7 @@ public class MatterOrderActivity extends Activity {
 		
 		orderWebView = (WebView) findViewById(ViewIds.orderWebView);
 		
-		String text = Util.readTextFile(this, "matter_order.html");
+		String text = Util.readAsset(this, "matter_order.html");
 		orderWebView.loadData(text, "text/html", "utf-8");
 		
 		emailEditText = (EditText) findViewById(ViewIds.emailEditText);

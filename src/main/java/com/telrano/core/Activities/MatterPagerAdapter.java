@@ -1,11 +1,11 @@
 package com.telrano.core.Activities;
 
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-final class MatterPagerAdapter extends v {
+final class MatterPagerAdapter extends PagerAdapter {
 	
 	final MattersActivity activity;
 	View firstPage, secondPage;
@@ -18,12 +18,17 @@ final class MatterPagerAdapter extends v {
 	}
 	
 	@Override
-	public boolean a(View view, Object object) {
+	public int getCount() {
+		return 2;
+	}
+	
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
 		return view == (View)object;
 	}
 	
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		View result = null;
 		
 		switch(position) {

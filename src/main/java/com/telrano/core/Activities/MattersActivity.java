@@ -23,9 +23,9 @@ import com.telrano.core.LayoutIds;
 import com.telrano.core.StringIds;
 import com.telrano.core.ViewIds;
 import com.telrano.core.model.Module;
-import com.telrano.core.store.billing.BillingResult;
-import com.telrano.core.store.billing.PurchaseCallback;
-import com.telrano.core.store.billing.PurchaseResultCallback;
+import com.telrano.core.billing.util.BillingResult;
+import com.telrano.core.billing.util.PurchaseCallback;
+import com.telrano.core.billing.util.PurchaseResultCallback;
 import com.telrano.core.tabs.TabController;
 import com.telrano.core.tabs.TabSelectListener;
 import com.telrano.core.task.LoadTask;
@@ -87,7 +87,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.matters_view);
-		App.getInstance().getModuleManager().reload();
+		App.getInstance().getRepository().reload();
 		this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		this.handler = new Handler();
 		
@@ -107,22 +107,23 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 		viewPager = (ViewPager) findViewById(ViewIds.viewPager);
 		
 		MatterPagerAdapter pagerAdapter = new MatterPagerAdapter(this, pageGrid, matterOthersView);
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 		
 		pageGrid.setOnItemClickListener(new MatterItemClickListener(this, (byte) 0));
 		allGrid.setOnItemClickListener(new MatterItemClickListener(this, (byte) 0));
 		orderButton.setOnClickListener(new OrderButtonListener(this));
+		bulkOrderButton.setOnClickListener(new BulkOrderButtonListener(this));
 		tabController.setOnTabSelectListener(this.tabSelectListener);
 		tabController.setOnFaqClickListener(new FaqButtonListener(this));
 		tabController.setOnBookmarkClickListener(new BookmarkButtonListener(this));
-		viewPager.a(new PageChangeListener(this));		
+		viewPager.setOnPageChangeListener(new PageChangeListener(this));		
 		
 		final int currentItem = this.preferences.getInt("MATTER_CURRENT_PAGE", 0);
 		final boolean currentPage = (currentItem == 0);
 		
 		tabController.selectTab(currentPage, true); 
 		
-		matters.addAll(App.getInstance().getModuleManager().getModules());
+		matters.addAll(App.getInstance().getRepository().getModules());
 		ownedAdapter = new MatterListAdapter(this, this, matters, true);
 		pageGrid.setAdapter(ownedAdapter);
 		
@@ -195,7 +196,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 				String moduleId = IntentExtras.getCurrentModuleId(this);
 				if(moduleId != null && moduleId.length() > 0) 
 				{
-					Module tempModule = App.getInstance().getModuleManager().findModule(moduleId);
+					Module tempModule = App.getInstance().getRepository().findModule(moduleId);
 					
 					if (tempModule != null)
 					{
@@ -224,7 +225,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 		 switch (id) 
 		 {
 		 	case 1:
-		 		 dialog = DialogFactory.createDialog(this, StringIds.cannot_connect_title, StringIds.cannot_connect_message);
+		 		 dialog = DialogFactory.create(this, StringIds.cannot_connect_title, StringIds.cannot_connect_message);
 		 		 break;
 		 		 
 		 	default:
@@ -242,7 +243,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 	 @Override
 	protected void onStop() 
 	{
-		 this.preferences.edit().putInt("MATTER_CURRENT_PAGE", this.viewPager.b()).commit();
+		 this.preferences.edit().putInt("MATTER_CURRENT_PAGE", this.viewPager.getCurrentItem()).commit();
 		 super.onStop();
 	 }
 }

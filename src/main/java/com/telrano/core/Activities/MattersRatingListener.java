@@ -1,9 +1,9 @@
 package com.telrano.core.Activities;
 
 import com.telrano.core.App;
-import com.telrano.core.shop.billing.BillingResult;
-import com.telrano.core.shop.billing.Purchase;
-import com.telrano.core.shop.billing.PurchaseCallback;
+import com.telrano.core.billing.util.BillingResult;
+import com.telrano.core.billing.util.Purchase;
+import com.telrano.core.billing.util.PurchaseCallback;
 
 final class MattersRatingListener implements PurchaseCallback {
 
@@ -16,7 +16,7 @@ final class MattersRatingListener implements PurchaseCallback {
     @Override
     public final void onPurchaseFinished(BillingResult BillingResult, Purchase purchase) {
         if(BillingResult.isSuccess()) {
-            App.getInstance().getMatters().findBySku(purchase.getSku()).setPurchased(true);
+            App.getInstance().getRepository().findModule(purchase.getSku()).setPinned(true);
             activity.ownedAdapter.notifyDataSetChanged();
             activity.otherAdapter.notifyDataSetChanged();
         } else {

@@ -1,8 +1,8 @@
 package com.telrano.core.Activities;
 
-import android.support.v4.view.az;
+import android.support.v4.view.ViewPager;
 
-final class PageChangeListener implements az {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	final MattersActivity activity;
 	
@@ -12,7 +12,7 @@ final class PageChangeListener implements az {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Keeps the selected tab in sync with the current page.
 		switch(position) {
 		case 0: activity.tabController.selectTab(true, false); break;
@@ -21,12 +21,12 @@ final class PageChangeListener implements az {
 	}
 
 	@Override
-	public void a(int position, float offset) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 		
 	}
 	

@@ -1,9 +1,9 @@
 package com.telrano.core.Activities;
 
 import com.telrano.core.App;
-import com.telrano.core.store.billing.BillingResult;
-import com.telrano.core.store.billing.Purchase;
-import com.telrano.core.store.billing.PurchaseResultCallback;
+import com.telrano.core.billing.util.BillingResult;
+import com.telrano.core.billing.util.Purchase;
+import com.telrano.core.billing.util.PurchaseResultCallback;
 
 final class PurchaseResultListener implements PurchaseResultCallback {
 	final MattersActivity activity;
@@ -16,7 +16,7 @@ final class PurchaseResultListener implements PurchaseResultCallback {
 	@Override
 	public final void onPurchaseResult(BillingResult resultCode, Purchase purchase) {
 		if(resultCode.isSuccess()) {
-			App.getInstance().getModuleManager().applyPurchase(purchase);
+			App.getInstance().getRepository().applyPurchase(purchase);
 			if(activity.ownedAdapter != null) {
 				activity.ownedAdapter.notifyDataSetChanged();
 			}

@@ -59,8 +59,8 @@ public final class SearchResultAdapter extends BaseAdapter
             view = inflater.inflate(LayoutIds.search_item, null);
         TextView captionView = (TextView)view.findViewById(ViewIds.captionTextView);
         TextView definitionView = (TextView)view.findViewById(ViewIds.definitionTextView);
-        captionView.setText(tocentry.caption);
-        definitionView.setText(tocentry.definition);
+        captionView.setText(tocentry.title);
+        definitionView.setText(tocentry.url);
         if(tocentry.isEnabled()) {
             captionView.setTextColor(activity.getResources().getColor(ColorIds.black));
             definitionView.setTextColor(activity.getResources().getColor(ColorIds.black));

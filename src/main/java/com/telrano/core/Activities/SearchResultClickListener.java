@@ -30,9 +30,9 @@ final class SearchResultClickListener implements android.widget.AdapterView.OnIt
         if(tocentry.isEnabled()) {
             Context context = searchActivity;
             Intent intent = new Intent(context, HtmlDetail.class);
-            intent.putExtra("HTML_FILE", tocentry.htmlFile);
-            intent.putExtra("ANCHOR", tocentry.anchor);
-            intent.putExtra("CAPTION", tocentry.caption);
+            intent.putExtra("HTML_FILE", tocentry.text);
+            intent.putExtra("ANCHOR", tocentry.id);
+            intent.putExtra("CAPTION", tocentry.title);
             context.startActivity(intent);
         } else {
             Toast.makeText(searchActivity, StringIds.SearchableAct_BuyMatter, Toast.LENGTH_SHORT).show();

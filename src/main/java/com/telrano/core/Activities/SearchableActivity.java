@@ -31,7 +31,7 @@ public class SearchableActivity extends Activity
 	private void filterResults(String query) 
 	{
 		results.clear();
-		List allItems = App.getInstance().getContents().getTocEntries();
+		List allItems = App.getInstance().getModule().getEntries();
 		for(Iterator iterator = allItems.iterator(); iterator.hasNext();) 
 		{
 			TocEntry entry = (TocEntry) iterator.next();

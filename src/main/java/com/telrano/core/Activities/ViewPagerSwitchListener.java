@@ -18,9 +18,9 @@ final class ViewPagerSwitchListener implements TabSelectListener {
 	@Override
 	public final void onTabSelected(boolean selected) {
 		if(selected) {
-			activity.viewPager.a(0);			
+			activity.viewPager.setCurrentItem(0);			
 		} else {
-			activity.viewPager.a(1);
+			activity.viewPager.setCurrentItem(1);
 		}
 	}
 	

@@ -27,6 +27,7 @@ public class Module
 {
     public String fileName;
     public int iconRes;
+    public int inactiveIcon;
     public int rawRes;
     public String moduleId;
     public String label;

@@ -1,0 +1,5 @@
+package com.telrano.core.billing.util;
+
+public interface BillingActivityCallback {
+    void onBillingResult(BillingResult result);
+}

@@ -1,0 +1,6 @@
+package com.telrano.core.tabs;
+
+public interface TabSelectListener
+{
+    void onTabSelected(boolean first);
+}

@@ -1,0 +1,10 @@
+package com.telrano.core.widget;
+
+public interface ActionItem
+{
+    int getIconId();
+
+    void performAction();
+
+    boolean isEnabled();
+}

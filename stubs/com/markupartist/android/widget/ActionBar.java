@@ -1,0 +1,60 @@
+/*
+ * Stand-in for the action-bar library com.markupartist.android.widget, called here under its shrunk
+ * names: not the library itself. The bar is the app's layout "actionbar" (looked up by name, since a
+ * library cannot see the app's R): a home button, a title and a row of action buttons.
+ */
+package com.markupartist.android.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class ActionBar extends LinearLayout implements View.OnClickListener {
+    private final ImageButton home;
+    private final TextView title;
+    private final ViewGroup actions;
+
+    public ActionBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(resource("layout", "actionbar"), this);
+        home = (ImageButton) findViewById(resource("id", "actionbar_home_btn"));
+        title = (TextView) findViewById(resource("id", "actionbar_title"));
+        actions = (ViewGroup) findViewById(resource("id", "actionbar_actions"));
+    }
+
+    private int resource(String type, String name) {
+        return getResources().getIdentifier(name, type, getContext().getPackageName());
+    }
+
+    /** Sets the title. */
+    public void a(CharSequence text) {
+        title.setText(text);
+    }
+
+    /** Makes the home button run the action. */
+    public void a(b action) {
+        home.setImageResource(action.a());
+        home.setTag(action);
+        home.setOnClickListener(this);
+    }
+
+    /** Adds a button that runs the action, tagged with it. */
+    public void b(b action) {
+        ImageButton button = (ImageButton) LayoutInflater.from(getContext())
+                .inflate(resource("layout", "actionbar_item"), actions, false);
+        button.setImageResource(action.a());
+        button.setTag(action);
+        button.setOnClickListener(this);
+        actions.addView(button);
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((b) view.getTag()).b();
+    }
+}

@@ -9,11 +9,9 @@ import com.telrano.core.model.Module;
 
 public final class ExtraAction implements b {
     private Activity activity;
-    private Module module;
 
     public ExtraAction(Activity activity, Module module) {
         this.activity = activity;
-        this.module = module;
     }
 
     @Override

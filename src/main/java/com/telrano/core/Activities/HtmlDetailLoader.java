@@ -6,14 +6,21 @@ final class HtmlDetailLoader implements Runnable {
 
     final HtmlDetail detail;
     final Module item;
+    String html;
 
     HtmlDetailLoader(HtmlDetail htmldetail, Module module) {
         detail = htmldetail;
         item = module;
     }
 
+    // Reads the page on the loader thread, then runs again on the UI thread to show it
     @Override
     public final void run() {
-        detail.webView.loadDataWithBaseURL(item.fileUri(detail.htmlFile), item.readEncrypted(detail.htmlFile), "text/html", "utf-8", null);
+        if (html == null) {
+            html = item.readEncrypted(detail.htmlFile);
+            detail.runOnUiThread(this);
+            return;
+        }
+        detail.webView.loadDataWithBaseURL(item.fileUri(detail.htmlFile), html, "text/html", "utf-8", null);
     }
 }

@@ -178,7 +178,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 		} 
 		else 
 		{
-			Boolean result = null;
+			Boolean result = false;
 			try 
 			{
 				result = (Boolean) loadTask.get();

@@ -177,8 +177,7 @@ public class Module
     }
 
     public boolean isDownloaded() {
-        boolean f1 = true;
-        App.getInstance().getSharedPreferences("telrano-prefs", 0).getBoolean(moduleId + "Downloaded", false);
+        boolean f1 = App.getInstance().getSharedPreferences("telrano-prefs", 0).getBoolean(moduleId + "Downloaded", false);
         if (IntentExtras.getInstalledSize(App.getInstance(), this) > 0 && IntentExtras.getInstalledSize(App.getInstance(), this) != size)
             f1 = false;
         if (f1)

@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.telrano.core.StringIds;
 import com.telrano.core.ViewIds;
 import com.telrano.core.model.ContentInfo;
 import com.telrano.core.model.Module;
+import com.telrano.core.task.LoadTask;
 import com.telrano.core.widget.ActionBarBinder;
 
 import java.io.File;
@@ -34,6 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,9 +108,25 @@ public class ReadingTest
         return next(matters, Content.class);
     }
 
+    // Records the thread that hands a page to the WebView
+    @Implements(WebView.class)
+    public static class ThreadShadowWebView extends ShadowWebView
+    {
+        static Thread loader;
+
+        @Implementation
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl)
+        {
+            loader = Thread.currentThread();
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+    }
+
     @Test
     public void downloadUnpacksWhereChosenAndOpensContent() throws Exception
     {
+        // a folder without a finished download does not count as downloaded: the tap asks to download
+        new File(Environment.getExternalStorageDirectory(), "Android/data/com.telrano.core/files/physen").mkdirs();
         for (int choice = 0; choice < 2; choice++)
         {
             Content content = download(choice, true);
@@ -126,6 +147,17 @@ public class ReadingTest
     }
 
     @Test
+    public void failedDownloadResultShowsTheError() throws Exception
+    {
+        MattersActivity matters = (MattersActivity) AppStart.launch();
+        Thread.currentThread().interrupt(); // get() of the unfinished task throws
+        matters.onResult(new LoadTask(matters.getResources()));
+        assertEquals(matters.getString(StringIds.error_ocurred), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(matters).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(shadows = ThreadShadowWebView.class)
     public void chaptersLeadToTheDecryptedPage() throws Exception
     {
         Content content = download(1, true);
@@ -145,7 +177,11 @@ public class ReadingTest
         assertEquals("Kinematics", intent.getStringExtra("CHAPTER"));
         ShadowWebView web = shadowOf(next(chapter, HtmlDetail.class).webView);
         for (int i = 0; i < 1000 && web.getLastLoadDataWithBaseURL() == null; i++)
+        {
+            idle();
             Thread.sleep(10);
+        }
+        assertSame(Looper.getMainLooper().getThread(), ThreadShadowWebView.loader);
         String data = web.getLastLoadDataWithBaseURL().data;
         assertTrue(data, data.contains("<h1>Velocity</h1>") && data.contains("moveWindow"));
     }

@@ -1,11 +1,12 @@
 /*
- * Stand-in for the action-bar library com.markupartist.android.widget, called here under its shrunk
- * names: not the library itself. The bar is the app's layout "actionbar" (looked up by name, since a
- * library cannot see the app's R): a home button, a title and a row of action buttons.
+ * Stand-in for the action-bar library com.markupartist.android.widget: not the library itself. The bar
+ * is the app's layout "actionbar" (looked up by name, since a library cannot see the app's R): a home
+ * button, a title and a row of action buttons.
  */
 package com.markupartist.android.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,23 +32,22 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
         return getResources().getIdentifier(name, type, getContext().getPackageName());
     }
 
-    /** Sets the title. */
-    public void a(CharSequence text) {
+    public void setTitle(CharSequence text) {
         title.setText(text);
     }
 
     /** Makes the home button run the action. */
-    public void a(b action) {
-        home.setImageResource(action.a());
+    public void setHomeAction(Action action) {
+        home.setImageResource(action.getDrawable());
         home.setTag(action);
         home.setOnClickListener(this);
     }
 
     /** Adds a button that runs the action, tagged with it. */
-    public void b(b action) {
+    public void addAction(Action action) {
         ImageButton button = (ImageButton) LayoutInflater.from(getContext())
                 .inflate(resource("layout", "actionbar_item"), actions, false);
-        button.setImageResource(action.a());
+        button.setImageResource(action.getDrawable());
         button.setTag(action);
         button.setOnClickListener(this);
         actions.addView(button);
@@ -55,6 +55,42 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((b) view.getTag()).b();
+        ((Action) view.getTag()).performAction(view);
+    }
+
+    public interface Action {
+        int getDrawable();
+
+        void performAction(View view);
+    }
+
+    public abstract static class AbstractAction implements Action {
+        private final int drawable;
+
+        public AbstractAction(int drawable) {
+            this.drawable = drawable;
+        }
+
+        @Override
+        public int getDrawable() {
+            return drawable;
+        }
+    }
+
+    /** Starts the intent. */
+    public static class IntentAction extends AbstractAction {
+        private final Context context;
+        private final Intent intent;
+
+        public IntentAction(Context context, Intent intent, int drawable) {
+            super(drawable);
+            this.context = context;
+            this.intent = intent;
+        }
+
+        @Override
+        public void performAction(View view) {
+            context.startActivity(intent);
+        }
     }
 }

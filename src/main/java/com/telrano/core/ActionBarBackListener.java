@@ -1,10 +1,11 @@
 package com.telrano.core;
 
 import android.app.Activity;
+import android.view.View;
 
-import com.markupartist.android.widget.b;
+import com.markupartist.android.widget.ActionBar.Action;
 
-public final class ActionBarBackListener implements b {
+public final class ActionBarBackListener implements Action {
     private Activity activity;
 
     public ActionBarBackListener(Activity activity) {
@@ -12,12 +13,12 @@ public final class ActionBarBackListener implements b {
     }
 
     @Override
-    public final int a() {
+    public final int getDrawable() {
         return DrawableIds.ic_action_home;
     }
 
     @Override
-    public final void b() {
+    public final void performAction(View view) {
         activity.finish();
     }
 }

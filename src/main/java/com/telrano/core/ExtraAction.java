@@ -3,11 +3,12 @@ package com.telrano.core;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
-import com.markupartist.android.widget.b;
+import com.markupartist.android.widget.ActionBar.Action;
 import com.telrano.core.model.Module;
 
-public final class ExtraAction implements b {
+public final class ExtraAction implements Action {
     private Activity activity;
 
     public ExtraAction(Activity activity, Module module) {
@@ -15,12 +16,12 @@ public final class ExtraAction implements b {
     }
 
     @Override
-    public final int a() {
+    public final int getDrawable() {
         return DrawableIds.ic_action_info;
     }
 
     @Override
-    public final void b() {
+    public final void performAction(View view) {
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(StringIds.help_url))));
     }
 }

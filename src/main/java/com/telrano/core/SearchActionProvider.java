@@ -1,10 +1,11 @@
 package com.telrano.core;
 
 import android.app.Activity;
+import android.view.View;
 
-import com.markupartist.android.widget.b;
+import com.markupartist.android.widget.ActionBar.Action;
 
-public final class SearchActionProvider implements b {
+public final class SearchActionProvider implements Action {
     private Activity activity;
 
     public SearchActionProvider(Activity activity) {
@@ -12,12 +13,12 @@ public final class SearchActionProvider implements b {
     }
 
     @Override
-    public final int a() {
+    public final int getDrawable() {
         return DrawableIds.ic_action_search;
     }
 
     @Override
-    public final void b() {
+    public final void performAction(View view) {
         activity.onSearchRequested();
     }
 }

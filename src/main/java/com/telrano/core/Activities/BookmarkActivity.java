@@ -25,9 +25,9 @@ public class BookmarkActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.bookmark_layout);
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
-        actionBar.a(getString(StringIds.BookmarkAct_Bookmarks));
+        actionBar.setTitle(getString(StringIds.BookmarkAct_Bookmarks));
         Intent homeIntent = new Intent(this, MattersActivity.class);
-        actionBar.a(new ActionBarBackListener(this));
+        actionBar.setHomeAction(new ActionBarBackListener(this));
 
         listView = (ListView) findViewById(ViewIds.bookmarkListView);
         adapter = new BookmarkAdapter(this, this, App.getInstance().getBookmarks());

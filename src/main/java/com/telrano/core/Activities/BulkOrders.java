@@ -80,9 +80,9 @@ public class BulkOrders extends BaseActivity
         adapter = new BulkOrdersAdapter(this);
         handler = new Handler();
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
-        actionBar.a(getString(StringIds.BulkOrdersAct_BulkOrder));
+        actionBar.setTitle(getString(StringIds.BulkOrdersAct_BulkOrder));
         Intent homeIntent = new Intent(this, MattersActivity.class);
-        actionBar.a(new ActionBarBackListener(this));
+        actionBar.setHomeAction(new ActionBarBackListener(this));
 
         ordersListView = (ListView) findViewById(ViewIds.BulkOrdersAct_OrdersListView);
         ordersListView.setAdapter(adapter);

@@ -53,10 +53,10 @@ public class ChapterDetail extends Activity
         chapter = module.rootChapter;
 
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
-        actionBar.a(chapter.getTitle());
+        actionBar.setTitle(chapter.getTitle());
         Intent homeIntent = new Intent(this, MattersActivity.class);
-        actionBar.a(new ActionBarBackListener(this));
-        actionBar.b(new SearchActionProvider(this));
+        actionBar.setHomeAction(new ActionBarBackListener(this));
+        actionBar.addAction(new SearchActionProvider(this));
 
         tabHost = (TabHost) findViewById(ViewIds.tabHost);
         tabHost.setup();

@@ -94,12 +94,12 @@ public class Content extends BillingActivity
         items = new ArrayList(initialItems);
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
         titleView = (TextView) findViewById(ViewIds.actionbar_title);
-        actionBar.a(title);
-        actionBar.a(new ActionBarBackListener(this));
-        actionBar.b(new SearchActionProvider(this));
+        actionBar.setTitle(title);
+        actionBar.setHomeAction(new ActionBarBackListener(this));
+        actionBar.addAction(new SearchActionProvider(this));
         App.getInstance().getModule();
         if(!Util.isBlank(""))
-            actionBar.b(new ExtraAction(this, App.getInstance().getModule()));
+            actionBar.addAction(new ExtraAction(this, App.getInstance().getModule()));
 
         contentList = (ListView) findViewById(ViewIds.contentListView);
         int colors[] = new int[3];

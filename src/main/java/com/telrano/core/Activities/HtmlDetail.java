@@ -66,13 +66,13 @@ public class HtmlDetail extends Activity
 		
 		// Setup Action Bar
 		actionBar = (ActionBar) findViewById(ViewIds.actionbar);
-		actionBar.a(caption);
+		actionBar.setTitle(caption);
 		Intent mainActivityIntent = new Intent(this, MattersActivity.class);
-		actionBar.a(new ActionBarBackListener(this));
+		actionBar.setHomeAction(new ActionBarBackListener(this));
 		Intent bookMarkIntent = new Intent(this, BookmarkActivity.class);
-		actionBar.b(new com.markupartist.android.widget.c(this, bookMarkIntent, DrawableIds.ic_action_bookmark));
-		actionBar.b(new HtmlDetailBookmarkAction(this, DrawableIds.ic_action_add_bookmark));
-		actionBar.b(new SearchActionProvider(this));
+		actionBar.addAction(new ActionBar.IntentAction(this, bookMarkIntent, DrawableIds.ic_action_bookmark));
+		actionBar.addAction(new HtmlDetailBookmarkAction(this, DrawableIds.ic_action_add_bookmark));
+		actionBar.addAction(new SearchActionProvider(this));
 		
 		// Setup WebView
 		this.webView = (WebView) findViewById(ViewIds.detailWebView);

@@ -1,12 +1,14 @@
 package com.telrano.core.Activities;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.telrano.core.App;
 import com.telrano.core.StringIds;
 import com.telrano.core.model.ContentInfo;
+import com.markupartist.android.widget.ActionBar;
 
-final class HtmlDetailBookmarkAction extends com.markupartist.android.widget.a_2 {
+final class HtmlDetailBookmarkAction extends ActionBar.AbstractAction {
 
     public HtmlDetailBookmarkAction(HtmlDetail htmldetail, int i) {
         super(i);
@@ -14,7 +16,7 @@ final class HtmlDetailBookmarkAction extends com.markupartist.android.widget.a_2
     }
 
     @Override
-    public final void b() {
+    public final void performAction(View view) {
         ContentInfo contentinfo = new ContentInfo();
         contentinfo.setCode(detail.caption);
         contentinfo.setTitle(detail.htmlFile);

@@ -55,10 +55,10 @@ public class SearchableActivity extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.main);
 		actionBar = (ActionBar) findViewById(ViewIds.actionbar);
-		actionBar.a(this.getString(StringIds.search_results));
+		actionBar.setTitle(this.getString(StringIds.search_results));
 		Intent mainActivityIntent = new Intent(this, MattersActivity.class);
-		actionBar.a(new ActionBarBackListener(this));
-		actionBar.b(new SearchActionProvider(this));
+		actionBar.setHomeAction(new ActionBarBackListener(this));
+		actionBar.addAction(new SearchActionProvider(this));
 		
 		resultsList = (ListView) findViewById(ViewIds.contentListView);
 		GradientDrawable gradient = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, new int[]{0, Color.BLACK, 0});

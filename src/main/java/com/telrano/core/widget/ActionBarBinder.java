@@ -3,10 +3,10 @@ package com.telrano.core.widget;
 import android.view.View;
 
 import com.markupartist.android.widget.ActionBar;
-import com.markupartist.android.widget.b;
+import com.markupartist.android.widget.ActionBar.Action;
 
 /** Puts an ActionItem on the action bar and keeps its button enabled as the item says. */
-public final class ActionBarBinder implements b
+public final class ActionBarBinder implements Action
 {
     private final ActionBar actionBar;
     private ActionItem item;
@@ -19,7 +19,7 @@ public final class ActionBarBinder implements b
     public final void bind(ActionItem item)
     {
         this.item = item;
-        actionBar.b(this);
+        actionBar.addAction(this);
         refresh();
     }
 
@@ -31,13 +31,13 @@ public final class ActionBarBinder implements b
     }
 
     @Override
-    public final int a()
+    public final int getDrawable()
     {
         return item.getIconId();
     }
 
     @Override
-    public final void b()
+    public final void performAction(View view)
     {
         item.performAction();
     }

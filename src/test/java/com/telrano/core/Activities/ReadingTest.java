@@ -217,7 +217,7 @@ public class ReadingTest
             action(page, HtmlDetailBookmarkAction.class).performClick();
         }
         assertEquals("velocity.html", ((ContentInfo) App.getInstance().getBookmarks().get(0)).getTitle());
-        action(page, com.markupartist.android.widget.c.class).performClick();
+        action(page, com.markupartist.android.widget.ActionBar.IntentAction.class).performClick();
         BookmarkActivity marks = next(page, BookmarkActivity.class);
         ListView rows = marks.findViewById(ViewIds.bookmarkListView);
         View row = rows.getAdapter().getView(0, null, rows);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public final class FlurryAgent {
-    static final String TAG = "FlurryAgent";
+    private static final String TAG = "FlurryAgent";
 
     public static void onStartSession(Context context, String apiKey) {
         Log.i(TAG, "start session " + context.getClass().getSimpleName() + " " + apiKey);
@@ -13,5 +13,9 @@ public final class FlurryAgent {
 
     public static void onEndSession(Context context) {
         Log.i(TAG, "end session " + context.getClass().getSimpleName());
+    }
+
+    public static void logEvent(String event) {
+        Log.i(TAG, "event " + event);
     }
 }

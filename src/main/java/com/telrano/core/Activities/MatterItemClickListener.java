@@ -33,7 +33,7 @@ final class MatterItemClickListener implements AdapterView.OnItemClickListener {
 		
 		IntentExtras.setCurrentModuleId(activity, matter.moduleId);
 		if(!matter.isDownloaded()) {
-			com.flurry.android.e.a("AskToDownload for " + matter.moduleId);
+			com.flurry.android.FlurryAgent.logEvent("AskToDownload for " + matter.moduleId);
 			// Not downloaded yet: ask where to store it
 			final int[] selectedIndex = new int[] {0};
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);

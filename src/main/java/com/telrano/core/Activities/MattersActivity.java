@@ -189,7 +189,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 			} 
 			if(result) 
 			{				
-				com.flurry.android.e.a(IntentExtras.getCurrentModuleId(this) + " is downloaded");
+				com.flurry.android.FlurryAgent.logEvent(IntentExtras.getCurrentModuleId(this) + " is downloaded");
 				
 				Module module = null;
 				

@@ -83,7 +83,7 @@ public class HtmlDetail extends Activity
 		ws.setBuiltInZoomControls(true);
 		ws.setSupportZoom(true);
 
-		webView.addJavascriptInterface(new HtmlDetail$HtmlSizeJSInterface(this), "JSB");
+		webView.addJavascriptInterface(new HtmlSizeJSInterface(this), "JSB");
 		webView.setWebViewClient(new HtmlDetailWebViewClient(this));
 		
 		FloatHolder holder = (FloatHolder)getLastNonConfigurationInstance();

@@ -210,7 +210,7 @@ public class ReadingTest
         Content content = download(1, true);
         DialogFactory.showDetail(content, "velocity.html", "Kinematics", "Velocity", 0);
         HtmlDetail page = next(content, HtmlDetail.class);
-        new HtmlDetail$HtmlSizeJSInterface(page).setHtmlSize("320", "1000"); // as the page's script reports
+        new HtmlSizeJSInterface(page).setHtmlSize("320", "1000"); // as the page's script reports
         for (int y = 250; y <= 500; y += 250)
         {
             page.webView.scrollTo(0, y);

@@ -1,10 +1,10 @@
 package com.telrano.core.Activities;
 
-public class HtmlDetail$HtmlSizeJSInterface 
+public class HtmlSizeJSInterface 
 {
 	final HtmlDetail detail;
 
-	public HtmlDetail$HtmlSizeJSInterface(HtmlDetail detail) 
+	public HtmlSizeJSInterface(HtmlDetail detail) 
 	{
 		super();
 		this.detail = detail;
@@ -14,15 +14,15 @@ public class HtmlDetail$HtmlSizeJSInterface
 	 * Called from the page's script with the page size; stores the height
 	 * and restores the saved scroll position if there is one.
 	 */
-	public void setHtmlSize(String scrollHeight, String bla)
+	public void setHtmlSize(String scrollWidth, String scrollHeight)
 	{
-		int val = 0;
-		if (bla != null)
+		int height = 0;
+		if (scrollHeight != null)
 		{
-			val = Integer.parseInt(bla);
+			height = Integer.parseInt(scrollHeight);
 		}
 		
-		detail.htmlSize = val;
+		detail.htmlSize = height;
 		
 		if (detail.hasPosition == true)
 		{

@@ -17,9 +17,9 @@ import java.util.List;
 
 public final class ContentAdapter extends BaseAdapter {
 
-    public ContentAdapter(Content TypeDetailedActivity, Context context, List list) {
+    public ContentAdapter(Content content, Context context, List list) {
         super();
-        content = TypeDetailedActivity;
+        this.content = content;
         this.context = context;
         inflater = LayoutInflater.from(context);
         items = list;

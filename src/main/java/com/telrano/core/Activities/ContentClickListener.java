@@ -12,9 +12,9 @@ final class ContentClickListener
 
     final Content content;
 
-    ContentClickListener(Content TypeDetailedActivity)
+    ContentClickListener(Content content)
     {
-        content = TypeDetailedActivity;
+        this.content = content;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)

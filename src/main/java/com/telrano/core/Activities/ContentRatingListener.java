@@ -11,9 +11,9 @@ final class ContentRatingListener
 
     final Content content;
 
-    ContentRatingListener(Content TypeDetailedActivity)
+    ContentRatingListener(Content content)
     {
-        content = TypeDetailedActivity;
+        this.content = content;
     }
 
     @Override

@@ -28,9 +28,9 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 		}
 		
 		boolean isSd = selectedIndex[0] == 0;
-		AskToDownloadDialog alert = new AskToDownloadDialog(activity, matter, isSd);
+		AskToDownloadDialog task = new AskToDownloadDialog(activity, matter, isSd);
 		
-    	activity.billingHelper2.start(alert);
+    	activity.progressDialog.start(task);
 	}
 	
 }

@@ -10,8 +10,8 @@ import com.markupartist.android.widget.ActionBar;
 
 final class HtmlDetailBookmarkAction extends ActionBar.AbstractAction {
 
-    public HtmlDetailBookmarkAction(HtmlDetail htmldetail, int i) {
-        super(i);
+    public HtmlDetailBookmarkAction(HtmlDetail htmldetail, int drawable) {
+        super(drawable);
         detail = htmldetail;
     }
 

@@ -44,7 +44,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 	TextView trialInfoTextView;
 	GridView pageGrid;
 	GridView allGrid;
-	ProgressTaskDialog billingHelper2;
+	ProgressTaskDialog progressDialog;
 	ViewPager viewPager;
 	Button bulkOrderButton;
 
@@ -136,8 +136,8 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 			otherAdapter = new MatterListAdapter(this, this, matters, false);
 			allGrid.setAdapter(otherAdapter);
 			
-			billingHelper2 = new ProgressTaskDialog(this, this);
-		    billingHelper2.restore(getLastNonConfigurationInstance());
+			progressDialog = new ProgressTaskDialog(this, this);
+		    progressDialog.restore(getLastNonConfigurationInstance());
 		    
 		    //Asking for the rating
 		    {
@@ -237,7 +237,7 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 	 @Override
 	 public Object onRetainNonConfigurationInstance() 
 	 {
-		 return billingHelper2.detach();
+		 return progressDialog.detach();
 	 }
 	 
 	 @Override

@@ -136,10 +136,10 @@ public class App extends Application
     {
         Chapter chapter = new Chapter();
         chapter.setTitle(element.getAttribute("title"));
-        chapter.setSubtitle(element.getAttribute("icon"));
+        chapter.setIcon(element.getAttribute("icon"));
         chapter.setParent(parent);
         if (element.hasAttribute("color"))
-            chapter.setLevel(Color.parseColor(element.getAttribute("color")));
+            chapter.setColor(Color.parseColor(element.getAttribute("color")));
         for (Object obj : children(element))
         {
             Element child = (Element)obj;
@@ -150,11 +150,11 @@ public class App extends Application
             }
             Page page = new Page();
             page.setTitle(child.getAttribute("title"));
-            page.setText(child.getAttribute("file"));
-            page.setUrl(child.getAttribute("description"));
+            page.setFile(child.getAttribute("file"));
+            page.setDescription(child.getAttribute("description"));
             page.setChapter(chapter);
             if (child.hasAttribute("color"))
-                page.setIndex(Color.parseColor(child.getAttribute("color")));
+                page.setColor(Color.parseColor(child.getAttribute("color")));
             if (child.getTagName().equals("note"))
                 chapter.getNotes().add(page);
             else

@@ -108,8 +108,8 @@ public final class BookmarkAdapter extends BaseAdapter {
             ((BookmarkViewHolder)itemView.getTag()).checkBox.setTag(bookmarkrow);
         }
         bookmarkviewholder = (BookmarkViewHolder)itemView.getTag();
-        bookmarkviewholder.captionView.setText(((ContentInfo)bookmarkrow.getItem()).getCode());
-        bookmarkviewholder.definitionView.setText(((ContentInfo)bookmarkrow.getItem()).getVersion());
+        bookmarkviewholder.captionView.setText(((ContentInfo)bookmarkrow.getItem()).getCaption());
+        bookmarkviewholder.definitionView.setText(((ContentInfo)bookmarkrow.getItem()).getChapter());
         bookmarkviewholder.checkBox.setChecked(bookmarkrow.isChecked());
         return itemView;
     }

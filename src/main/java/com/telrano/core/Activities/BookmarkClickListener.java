@@ -17,6 +17,6 @@ final class BookmarkClickListener implements android.widget.AdapterView.OnItemCl
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int position, long id) {
         ContentInfo contentinfo = (ContentInfo)activity.adapter.getBookmarks().get(position);
-        DialogFactory.showDetail(activity, contentinfo.getTitle(), contentinfo.getVersion(), contentinfo.getCode(), contentinfo.getScale());
+        DialogFactory.showDetail(activity, contentinfo.getFile(), contentinfo.getChapter(), contentinfo.getCaption(), contentinfo.getPosition());
     }
 }

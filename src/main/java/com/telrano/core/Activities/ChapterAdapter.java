@@ -35,15 +35,15 @@ public final class ChapterAdapter extends ArrayAdapter {
         Page page = (Page)items.get(i);
         TextView captionView = (TextView)row.findViewById(ViewIds.captionTextView);
         TextView definitionView = (TextView)row.findViewById(ViewIds.definitionTextView);
-        if(page.getIndex() != 0) {
-            captionView.setBackgroundColor(page.getIndex());
+        if(page.getColor() != 0) {
+            captionView.setBackgroundColor(page.getColor());
         } else {
             captionView.setBackgroundColor(0);
         }
         ImageView imageview = (ImageView)row.findViewById(ViewIds.showDetailImageView);
         captionView.setText(page.getTitle());
-        definitionView.setText(page.getUrl());
-        if(page.getText() != null && page.getText().length() > 0) {
+        definitionView.setText(page.getDescription());
+        if(page.getFile() != null && page.getFile().length() > 0) {
             imageview.setVisibility(0);
         } else {
             imageview.setVisibility(4);

@@ -22,11 +22,11 @@ final class ChapterDetailClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         Page page = (Page)detail.chapter.getNotes().get(i);
-        String text = page.getText();
+        String text = page.getFile();
         ChapterDetail chapterdetail = detail;
         if(!Util.isEmpty(text))
         {
-            String file = page.getText();
+            String file = page.getFile();
             String chapterTitle = page.getChapter().getTitle();
             String title = page.getTitle();
             DialogFactory.showDetail(chapterdetail, file, chapterTitle, title, 0.0F);

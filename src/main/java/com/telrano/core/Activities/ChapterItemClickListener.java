@@ -20,14 +20,14 @@ final class ChapterItemClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         Page page = (Page)detail.chapter.getFigures().get(i);
-        if(page.getText() == null)
+        if(page.getFile() == null)
             return;
-        if(page.getText().length() <= 0)
+        if(page.getFile().length() <= 0)
         {
             return;
         } else
         {
-            String file = page.getText();
+            String file = page.getFile();
             String chapterTitle = page.getChapter().getTitle();
             String title = page.getTitle();
             DialogFactory.showDetail(detail, file, chapterTitle, title, 0.0F);

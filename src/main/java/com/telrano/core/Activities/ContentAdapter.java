@@ -49,8 +49,8 @@ public final class ContentAdapter extends BaseAdapter {
             contentviewholder = (ContentViewHolder)view.getTag();
         }
         App.getInstance().ensureLoaded();
-        if(((Chapter)items.get(i)).getLevel() != 0)
-            contentviewholder.label.setBackgroundColor(((Chapter)items.get(i)).getLevel());
+        if(((Chapter)items.get(i)).getColor() != 0)
+            contentviewholder.label.setBackgroundColor(((Chapter)items.get(i)).getColor());
         else
             contentviewholder.label.setBackgroundColor(0);
         contentviewholder.label.setText(((Chapter)items.get(i)).getTitle());
@@ -59,7 +59,7 @@ public final class ContentAdapter extends BaseAdapter {
         else
             contentviewholder.label.setTextColor(0xffd2d0c9);
         // The icon is looked up by its drawable name
-        i = context.getResources().getIdentifier((new StringBuilder()).append(App.getInstance().getPackageName()).append(":drawable/").append(((Chapter)items.get(i)).getSubtitle()).toString(), null, null);
+        i = context.getResources().getIdentifier((new StringBuilder()).append(App.getInstance().getPackageName()).append(":drawable/").append(((Chapter)items.get(i)).getIcon()).toString(), null, null);
         contentviewholder.icon.setBackgroundResource(i);
         return view;
     }

@@ -2,7 +2,7 @@ package com.telrano.core.Activities;
 
 final class FloatHolder {
 
-    public float scale;
+    public float position;
 
     FloatHolder() {
     }

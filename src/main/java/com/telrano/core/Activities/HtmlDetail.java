@@ -90,7 +90,7 @@ public class HtmlDetail extends Activity
 		if(holder != null)
 		{
 			hasPosition = true;
-			position = holder.scale;
+			position = holder.position;
 		}
 		
 		// Load the current module in the background
@@ -106,7 +106,7 @@ public class HtmlDetail extends Activity
 	public Object onRetainNonConfigurationInstance() 
 	{
 		FloatHolder holder = new FloatHolder();
-		holder.scale = computeScrollFraction(this.webView);
+		holder.position = computeScrollFraction(this.webView);
 		return holder;
 	}
 	

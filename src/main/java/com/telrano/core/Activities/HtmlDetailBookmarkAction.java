@@ -18,10 +18,10 @@ final class HtmlDetailBookmarkAction extends ActionBar.AbstractAction {
     @Override
     public final void performAction(View view) {
         ContentInfo contentinfo = new ContentInfo();
-        contentinfo.setCode(detail.caption);
-        contentinfo.setTitle(detail.htmlFile);
-        contentinfo.setVersion(detail.chapter);
-        contentinfo.setScale(detail.computeScrollFraction(detail.webView));
+        contentinfo.setCaption(detail.caption);
+        contentinfo.setFile(detail.htmlFile);
+        contentinfo.setChapter(detail.chapter);
+        contentinfo.setPosition(detail.computeScrollFraction(detail.webView));
         App.getInstance().getBookmarks().add(contentinfo);
         Toast.makeText(detail, StringIds.HtmlDetailAct_BookmarkAdded, 0).show();
     }

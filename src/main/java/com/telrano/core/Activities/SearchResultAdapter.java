@@ -60,7 +60,7 @@ public final class SearchResultAdapter extends BaseAdapter
         TextView captionView = (TextView)view.findViewById(ViewIds.captionTextView);
         TextView definitionView = (TextView)view.findViewById(ViewIds.definitionTextView);
         captionView.setText(tocentry.title);
-        definitionView.setText(tocentry.url);
+        definitionView.setText(tocentry.description);
         if(tocentry.isEnabled()) {
             captionView.setTextColor(activity.getResources().getColor(ColorIds.black));
             definitionView.setTextColor(activity.getResources().getColor(ColorIds.black));

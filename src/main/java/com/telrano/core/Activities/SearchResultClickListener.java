@@ -30,8 +30,8 @@ final class SearchResultClickListener implements android.widget.AdapterView.OnIt
         if(tocentry.isEnabled()) {
             Context context = searchActivity;
             Intent intent = new Intent(context, HtmlDetail.class);
-            intent.putExtra("HTML_FILE", tocentry.text);
-            intent.putExtra("ANCHOR", tocentry.id);
+            intent.putExtra("HTML_FILE", tocentry.file);
+            intent.putExtra("ANCHOR", tocentry.anchor);
             intent.putExtra("CAPTION", tocentry.title);
             context.startActivity(intent);
         } else {

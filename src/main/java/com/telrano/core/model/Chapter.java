@@ -9,36 +9,36 @@ public final class Chapter
     private java.util.List content;
     private java.util.List figures;
     private String title;
-    private String subtitle;
+    private String icon;
     private String anchor;
     private java.util.List notes;
     private Chapter parent;
-    private int level;
+    private int color;
     private boolean visible = true;
 
-    public final int getLevel()
+    public final int getColor()
     {
-        return this.level;
+        return this.color;
     }
 
-    public final void setLevel(int paramInt)
+    public final void setColor(int color)
     {
-        this.level = paramInt;
+        this.color = color;
     }
 
-    public final void setParent(Chapter paramChapter)
+    public final void setParent(Chapter parent)
     {
-        this.parent = paramChapter;
+        this.parent = parent;
     }
 
-    public final void setTitle(String paramString)
+    public final void setTitle(String title)
     {
-        this.title = paramString;
+        this.title = title;
     }
 
-    public final void setVisible(boolean paramBoolean)
+    public final void setVisible(boolean visible)
     {
-        this.visible = paramBoolean;
+        this.visible = visible;
     }
 
     public final java.util.List getPages()
@@ -48,9 +48,9 @@ public final class Chapter
         return this.chapters;
     }
 
-    public final void setSubtitle(String paramString)
+    public final void setIcon(String icon)
     {
-        this.subtitle = paramString;
+        this.icon = icon;
     }
 
     public final List getFigures()
@@ -60,9 +60,9 @@ public final class Chapter
         return this.figures;
     }
 
-    public final void setAnchor(String paramString)
+    public final void setAnchor(String anchor)
     {
-        this.anchor = paramString;
+        this.anchor = anchor;
     }
 
     public final List getTables()
@@ -89,9 +89,9 @@ public final class Chapter
         return this.title;
     }
 
-    public final String getSubtitle()
+    public final String getIcon()
     {
-        return this.subtitle;
+        return this.icon;
     }
 
     public final String getAnchor()

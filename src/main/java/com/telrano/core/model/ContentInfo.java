@@ -2,48 +2,48 @@ package com.telrano.core.model;
 
 public final class ContentInfo
 {
-    private String code;
-    private String title;
-    private String version;
-    private float scale;
+    private String caption;
+    private String file;
+    private String chapter;
+    private float position;
 
-    public final String getTitle()
+    public final String getFile()
     {
-        return this.title;
+        return this.file;
     }
 
-    public final void setScale(float paramFloat)
+    public final void setPosition(float position)
     {
-        this.scale = paramFloat;
+        this.position = position;
     }
 
-    public final void setTitle(String paramString)
+    public final void setFile(String file)
     {
-        this.title = paramString;
+        this.file = file;
     }
 
-    public final String getVersion()
+    public final String getChapter()
     {
-        return this.version;
+        return this.chapter;
     }
 
-    public final void setVersion(String paramString)
+    public final void setChapter(String chapter)
     {
-        this.version = paramString;
+        this.chapter = chapter;
     }
 
-    public final float getScale()
+    public final float getPosition()
     {
-        return this.scale;
+        return this.position;
     }
 
-    public final void setCode(String paramString)
+    public final void setCaption(String caption)
     {
-        this.code = paramString;
+        this.caption = caption;
     }
 
-    public final String getCode()
+    public final String getCaption()
     {
-        return this.code;
+        return this.caption;
     }
 }

@@ -66,10 +66,10 @@ public class Module
             indexChapter((Chapter)obj);
 
         for (Object obj1 : chapter.getNotes())
-            chapterIndex.put(((Page)obj1).getText(), chapter);
+            chapterIndex.put(((Page)obj1).getFile(), chapter);
 
         for (Object obj2 : chapter.getFigures())
-            chapterIndex.put(((Page)obj2).getText(), chapter);
+            chapterIndex.put(((Page)obj2).getFile(), chapter);
     }
 
     // Bundled assets first, then the module folder, then the default external storage folder
@@ -89,7 +89,7 @@ public class Module
     {
         for (final Object entry : entries)
         {
-            Chapter chapter = (Chapter)chapterIndex.get(((TocEntry)entry).text);
+            Chapter chapter = (Chapter)chapterIndex.get(((TocEntry)entry).file);
             if (chapter != null)
                 ((TocEntry)entry).setEnabled(chapter.isVisible());
             else

@@ -4,28 +4,28 @@ public final class Page
 {
     private String title;
     private Chapter chapter;
-    private String text;
-    private int index;
-    private String url;
+    private String file;
+    private int color;
+    private String description;
 
     public final Chapter getChapter()
     {
         return this.chapter;
     }
 
-    public final void setTitle(String paramString)
+    public final void setTitle(String title)
     {
-        this.title = paramString;
+        this.title = title;
     }
 
-    public final void setChapter(Chapter paramChapter)
+    public final void setChapter(Chapter chapter)
     {
-        this.chapter = paramChapter;
+        this.chapter = chapter;
     }
 
-    public final void setIndex(int paramInt)
+    public final void setColor(int color)
     {
-        this.index = paramInt;
+        this.color = color;
     }
 
     public final String getTitle()
@@ -33,29 +33,29 @@ public final class Page
         return this.title;
     }
 
-    public final void setText(String paramString)
+    public final void setFile(String file)
     {
-        this.text = paramString;
+        this.file = file;
     }
 
-    public final String getText()
+    public final String getFile()
     {
-        return this.text;
+        return this.file;
     }
 
-    public final void setUrl(String paramString)
+    public final void setDescription(String description)
     {
-        this.url = paramString;
+        this.description = description;
     }
 
-    public final String getUrl()
+    public final String getDescription()
     {
-        return this.url;
+        return this.description;
     }
 
-    public final int getIndex()
+    public final int getColor()
     {
-        return this.index;
+        return this.color;
     }
 
     public final String toString()

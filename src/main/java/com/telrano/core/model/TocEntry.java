@@ -2,29 +2,29 @@ package com.telrano.core.model;
 
 public final class TocEntry implements Comparable
 {
-    public String id;
-    public String text;
+    public String anchor;
+    public String file;
     public String title;
-    public String url;
+    public String description;
     private boolean enabled;
 
-    public TocEntry(String paramString1, String paramString2, String paramString3, String paramString4)
+    public TocEntry(String anchor, String title, String file, String description)
     {
         this.enabled = true;
-        this.id = paramString1;
-        this.title = paramString2;
-        this.text = paramString3;
-        this.url = paramString4;
+        this.anchor = anchor;
+        this.title = title;
+        this.file = file;
+        this.description = description;
     }
 
     private String key()
     {
-        return (new StringBuilder(String.valueOf(this.text))).append("#").append(this.id).toString();
+        return (new StringBuilder(String.valueOf(this.file))).append("#").append(this.anchor).toString();
     }
 
-    public final void setEnabled(boolean paramBoolean)
+    public final void setEnabled(boolean enabled)
     {
-        this.enabled = paramBoolean;
+        this.enabled = enabled;
     }
 
     public final boolean isEnabled()

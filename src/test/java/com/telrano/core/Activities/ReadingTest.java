@@ -216,7 +216,7 @@ public class ReadingTest
             page.webView.scrollTo(0, y);
             action(page, HtmlDetailBookmarkAction.class).performClick();
         }
-        assertEquals("velocity.html", ((ContentInfo) App.getInstance().getBookmarks().get(0)).getTitle());
+        assertEquals("velocity.html", ((ContentInfo) App.getInstance().getBookmarks().get(0)).getFile());
         action(page, com.markupartist.android.widget.ActionBar.IntentAction.class).performClick();
         BookmarkActivity marks = next(page, BookmarkActivity.class);
         ListView rows = marks.findViewById(ViewIds.bookmarkListView);
@@ -232,7 +232,7 @@ public class ReadingTest
         assertTrue(delete.isEnabled());
         delete.performClick();
         assertEquals(1, rows.getAdapter().getCount());
-        assertEquals(0.5f, ((ContentInfo) App.getInstance().getBookmarks().get(0)).getScale(), 0.001f);
+        assertEquals(0.5f, ((ContentInfo) App.getInstance().getBookmarks().get(0)).getPosition(), 0.001f);
         assertFalse(delete.isEnabled());
     }
 

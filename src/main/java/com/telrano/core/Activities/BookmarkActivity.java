@@ -1,6 +1,5 @@
 package com.telrano.core.Activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
@@ -26,7 +25,6 @@ public class BookmarkActivity extends BaseActivity {
         setContentView(LayoutIds.bookmark_layout);
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
         actionBar.setTitle(getString(StringIds.BookmarkAct_Bookmarks));
-        Intent homeIntent = new Intent(this, MattersActivity.class);
         actionBar.setHomeAction(new ActionBarBackListener(this));
 
         listView = (ListView) findViewById(ViewIds.bookmarkListView);

@@ -2,7 +2,6 @@ package com.telrano.core.Activities;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -81,7 +80,6 @@ public class BulkOrders extends BaseActivity
         handler = new Handler();
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
         actionBar.setTitle(getString(StringIds.BulkOrdersAct_BulkOrder));
-        Intent homeIntent = new Intent(this, MattersActivity.class);
         actionBar.setHomeAction(new ActionBarBackListener(this));
 
         ordersListView = (ListView) findViewById(ViewIds.BulkOrdersAct_OrdersListView);

@@ -1,7 +1,6 @@
 package com.telrano.core.Activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -54,7 +53,6 @@ public class ChapterDetail extends Activity
 
         actionBar = (ActionBar) findViewById(ViewIds.actionbar);
         actionBar.setTitle(chapter.getTitle());
-        Intent homeIntent = new Intent(this, MattersActivity.class);
         actionBar.setHomeAction(new ActionBarBackListener(this));
         actionBar.addAction(new SearchActionProvider(this));
 

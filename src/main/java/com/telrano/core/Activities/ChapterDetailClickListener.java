@@ -23,13 +23,12 @@ final class ChapterDetailClickListener
     {
         Page page = (Page)detail.chapter.getNotes().get(i);
         String text = page.getFile();
-        ChapterDetail chapterdetail = detail;
         if(!Util.isEmpty(text))
         {
             String file = page.getFile();
             String chapterTitle = page.getChapter().getTitle();
             String title = page.getTitle();
-            DialogFactory.showDetail(chapterdetail, file, chapterTitle, title, 0.0F);
+            DialogFactory.showDetail(detail, file, chapterTitle, title, 0.0F);
         }
     }
 }

@@ -97,7 +97,6 @@ public class Content extends BillingActivity
         actionBar.setTitle(title);
         actionBar.setHomeAction(new ActionBarBackListener(this));
         actionBar.addAction(new SearchActionProvider(this));
-        App.getInstance().getModule();
         if(!Util.isBlank(""))
             actionBar.addAction(new ExtraAction(this, App.getInstance().getModule()));
 

@@ -35,8 +35,6 @@ public class HtmlDetail extends Activity
 	
 	final float computeScrollFraction(WebView webView)
 	{
-		webView.getTop();
-		
 		float scrollTop = webView.getScrollY() ;
 		float scrollBottom = htmlSize;
 		float percent = scrollTop / scrollBottom;
@@ -67,7 +65,6 @@ public class HtmlDetail extends Activity
 		// Setup Action Bar
 		actionBar = (ActionBar) findViewById(ViewIds.actionbar);
 		actionBar.setTitle(caption);
-		Intent mainActivityIntent = new Intent(this, MattersActivity.class);
 		actionBar.setHomeAction(new ActionBarBackListener(this));
 		Intent bookMarkIntent = new Intent(this, BookmarkActivity.class);
 		actionBar.addAction(new ActionBar.IntentAction(this, bookMarkIntent, DrawableIds.ic_action_bookmark));

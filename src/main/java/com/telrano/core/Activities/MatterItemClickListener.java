@@ -12,7 +12,7 @@ import com.telrano.core.model.Module;
 final class MatterItemClickListener implements AdapterView.OnItemClickListener {
 	final MattersActivity activity;
 	
-	private MatterItemClickListener(MattersActivity activity) {
+	MatterItemClickListener(MattersActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -53,10 +53,5 @@ final class MatterItemClickListener implements AdapterView.OnItemClickListener {
 		} else {
 			App.getInstance().openModule(matter, activity);
 		}
-	}
-	
-	MatterItemClickListener(MattersActivity activity, byte marker)
-	{
-		this(activity);
 	}
 }

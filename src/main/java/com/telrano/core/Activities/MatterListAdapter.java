@@ -63,8 +63,6 @@ final class MatterListAdapter extends BaseAdapter {
 		
 		matterImageView.setImageResource(pic);
 		
-		convertView.findViewById(ViewIds.matterTrialTextView);
-		
 		return convertView;
 	}
 }

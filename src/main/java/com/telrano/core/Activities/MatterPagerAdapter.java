@@ -24,7 +24,7 @@ final class MatterPagerAdapter extends PagerAdapter {
 	
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
-		return view == (View)object;
+		return view == object;
 	}
 	
 	@Override

@@ -109,8 +109,8 @@ public class MattersActivity extends BillingActivity implements ResultCallback
 		MatterPagerAdapter pagerAdapter = new MatterPagerAdapter(this, pageGrid, matterOthersView);
 		viewPager.setAdapter(pagerAdapter);
 		
-		pageGrid.setOnItemClickListener(new MatterItemClickListener(this, (byte) 0));
-		allGrid.setOnItemClickListener(new MatterItemClickListener(this, (byte) 0));
+		pageGrid.setOnItemClickListener(new MatterItemClickListener(this));
+		allGrid.setOnItemClickListener(new MatterItemClickListener(this));
 		orderButton.setOnClickListener(new OrderButtonListener(this));
 		bulkOrderButton.setOnClickListener(new BulkOrderButtonListener(this));
 		tabController.setOnTabSelectListener(this.tabSelectListener);

@@ -1,6 +1,5 @@
 package com.telrano.core.Activities;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,9 +17,8 @@ final class MattersRateListener implements android.content.DialogInterface.OnCli
 
     public final void onClick(DialogInterface dialoginterface, int i) {
         preferences.edit().putBoolean("IsUserAskedForRating", true).commit();
-        Context context = activity;
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse("market://details?id=com.telrano"));
-        context.startActivity(intent);
+        activity.startActivity(intent);
     }
 }

@@ -49,7 +49,7 @@ public final class SearchResultAdapter extends BaseAdapter
     @Override
 	public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

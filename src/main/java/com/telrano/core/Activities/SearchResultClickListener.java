@@ -1,6 +1,5 @@
 package com.telrano.core.Activities;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,12 +27,11 @@ final class SearchResultClickListener implements android.widget.AdapterView.OnIt
 
         TocEntry tocentry = (TocEntry) searchActivity.results.get(position);
         if(tocentry.isEnabled()) {
-            Context context = searchActivity;
-            Intent intent = new Intent(context, HtmlDetail.class);
+            Intent intent = new Intent(searchActivity, HtmlDetail.class);
             intent.putExtra("HTML_FILE", tocentry.file);
             intent.putExtra("ANCHOR", tocentry.anchor);
             intent.putExtra("CAPTION", tocentry.title);
-            context.startActivity(intent);
+            searchActivity.startActivity(intent);
         } else {
             Toast.makeText(searchActivity, StringIds.SearchableAct_BuyMatter, Toast.LENGTH_SHORT).show();
         }

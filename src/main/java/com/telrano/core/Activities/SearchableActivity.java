@@ -56,7 +56,6 @@ public class SearchableActivity extends Activity
 		setContentView(LayoutIds.main);
 		actionBar = (ActionBar) findViewById(ViewIds.actionbar);
 		actionBar.setTitle(this.getString(StringIds.search_results));
-		Intent mainActivityIntent = new Intent(this, MattersActivity.class);
 		actionBar.setHomeAction(new ActionBarBackListener(this));
 		actionBar.addAction(new SearchActionProvider(this));
 		

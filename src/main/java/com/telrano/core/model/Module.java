@@ -188,11 +188,8 @@ public class Module
     public final void markDownloaded()
     {
         App.getInstance().getSharedPreferences("telrano-prefs", 0).edit().putBoolean(moduleId + "Downloaded", true).commit();
-        int i = size;
-        App.getInstance().getSharedPreferences("telrano-prefs", 0).edit().putInt(moduleId + "Version", i).commit();
-        Object obj = App.getInstance();
-        String s = folderPath;
-        ((Context) (obj)).getSharedPreferences("telrano-prefs", 0).edit().putString(moduleId + "FolderPath", s).commit();
+        App.getInstance().getSharedPreferences("telrano-prefs", 0).edit().putInt(moduleId + "Version", size).commit();
+        App.getInstance().getSharedPreferences("telrano-prefs", 0).edit().putString(moduleId + "FolderPath", folderPath).commit();
     }
 
     public final void setExternalStorage(boolean flag)

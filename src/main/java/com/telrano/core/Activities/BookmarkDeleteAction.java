@@ -22,7 +22,7 @@ final class BookmarkDeleteAction implements ActionItem {
     @Override
     public final void performAction() {
         activity.adapter.deleteChecked();
-        Toast.makeText(activity, "All selected items were deleted", 0).show();
+        Toast.makeText(activity, "All selected items were deleted", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.telrano.core.Activities;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ final class BulkOrdersAdapter extends BaseAdapter
     public final View getView(int i, View view, ViewGroup viewgroup)
     {
         if(view == null)
-            view = ((LayoutInflater)orders.getSystemService("layout_inflater")).inflate(LayoutIds.law, null);
+            view = ((LayoutInflater)orders.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.law, null);
         BulkOrder order = getItemAt(i);
         TextView captionView = (TextView)view.findViewById(ViewIds.captionTextView);
         TextView definitionView = (TextView)view.findViewById(ViewIds.definitionTextView);
@@ -53,9 +54,9 @@ final class BulkOrdersAdapter extends BaseAdapter
         captionView.setText(order.getTitle());
         definitionView.setText(order.getDescription());
         if(order.getIconId() > 0)
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         else
-            imageview.setVisibility(4);
+            imageview.setVisibility(View.INVISIBLE);
         imageview.setBackgroundResource(order.getIconId());
         return view;
     }

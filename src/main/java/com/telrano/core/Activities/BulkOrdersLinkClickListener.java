@@ -19,7 +19,7 @@ final class BulkOrdersLinkClickListener
 
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         orders.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package com.telrano.core.Activities;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class ChapterAdapter extends ArrayAdapter {
     public final View getView(int i, View view, ViewGroup viewgroup) {
         View row = view;
         if(row == null) {
-            row = ((LayoutInflater)getContext().getSystemService("layout_inflater")).inflate(LayoutIds.law, null);
+            row = ((LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutIds.law, null);
         }
         Page page = (Page)items.get(i);
         TextView captionView = (TextView)row.findViewById(ViewIds.captionTextView);
@@ -38,15 +39,15 @@ public final class ChapterAdapter extends ArrayAdapter {
         if(page.getColor() != 0) {
             captionView.setBackgroundColor(page.getColor());
         } else {
-            captionView.setBackgroundColor(0);
+            captionView.setBackgroundColor(Color.TRANSPARENT);
         }
         ImageView imageview = (ImageView)row.findViewById(ViewIds.showDetailImageView);
         captionView.setText(page.getTitle());
         definitionView.setText(page.getDescription());
         if(page.getFile() != null && page.getFile().length() > 0) {
-            imageview.setVisibility(0);
+            imageview.setVisibility(View.VISIBLE);
         } else {
-            imageview.setVisibility(4);
+            imageview.setVisibility(View.INVISIBLE);
         }
         return row;
     }

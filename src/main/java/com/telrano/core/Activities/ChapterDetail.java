@@ -1,6 +1,7 @@
 package com.telrano.core.Activities;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -85,7 +86,7 @@ public class ChapterDetail extends Activity
         lawsList = (ListView) findViewById(ViewIds.lawsTab);
         int colors[] = new int[3];
         colors[0] = 0;
-        colors[1] = 0xff000000;
+        colors[1] = Color.BLACK;
         colors[2] = 0;
         lawsList.setDivider(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors));
         lawsList.setDividerHeight(1);

@@ -2,6 +2,7 @@ package com.telrano.core.Activities;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -103,7 +104,7 @@ public class Content extends BillingActivity
         contentList = (ListView) findViewById(ViewIds.contentListView);
         int colors[] = new int[3];
         colors[0] = 0;
-        colors[1] = 0xff000000;
+        colors[1] = Color.BLACK;
         colors[2] = 0;
         contentList.setDivider(new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, colors));
         contentList.setDividerHeight(1);

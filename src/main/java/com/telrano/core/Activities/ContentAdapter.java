@@ -1,6 +1,7 @@
 package com.telrano.core.Activities;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,10 +53,10 @@ public final class ContentAdapter extends BaseAdapter {
         if(((Chapter)items.get(i)).getColor() != 0)
             contentviewholder.label.setBackgroundColor(((Chapter)items.get(i)).getColor());
         else
-            contentviewholder.label.setBackgroundColor(0);
+            contentviewholder.label.setBackgroundColor(Color.TRANSPARENT);
         contentviewholder.label.setText(((Chapter)items.get(i)).getTitle());
         if(((Chapter)items.get(i)).isVisible())
-            contentviewholder.label.setTextColor(0xff000000);
+            contentviewholder.label.setTextColor(Color.BLACK);
         else
             contentviewholder.label.setTextColor(0xffd2d0c9);
         // The icon is looked up by its drawable name

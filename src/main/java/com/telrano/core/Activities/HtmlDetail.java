@@ -31,7 +31,7 @@ public class HtmlDetail extends Activity
 	
 	ActionBar actionBar;
 	WebView webView;
-	private int defaultZoom = 100;
+	int defaultZoom = 100;
 	
 	final float computeScrollFraction(WebView webView)
 	{

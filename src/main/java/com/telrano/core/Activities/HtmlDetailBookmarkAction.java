@@ -23,7 +23,7 @@ final class HtmlDetailBookmarkAction extends ActionBar.AbstractAction {
         contentinfo.setChapter(detail.chapter);
         contentinfo.setPosition(detail.computeScrollFraction(detail.webView));
         App.getInstance().getBookmarks().add(contentinfo);
-        Toast.makeText(detail, StringIds.HtmlDetailAct_BookmarkAdded, 0).show();
+        Toast.makeText(detail, StringIds.HtmlDetailAct_BookmarkAdded, Toast.LENGTH_SHORT).show();
     }
 
     final HtmlDetail detail;

@@ -16,7 +16,7 @@ final class HtmlDetailWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webview, String s) {
-        webview.setInitialScale(detail.preferences.getInt("WEB_VIEW_SCALE", 100));
+        webview.setInitialScale(detail.preferences.getInt("WEB_VIEW_SCALE", detail.defaultZoom));
         if(!Util.isEmpty(detail.anchor)) {
             detail.webView.loadUrl((new StringBuilder()).append("javascript:moveWindow('").append(detail.anchor).append("')").toString());
             detail.anchor = "";

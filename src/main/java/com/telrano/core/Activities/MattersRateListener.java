@@ -17,7 +17,7 @@ final class MattersRateListener implements android.content.DialogInterface.OnCli
 
     public final void onClick(DialogInterface dialoginterface, int i) {
         preferences.edit().putBoolean("IsUserAskedForRating", true).commit();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.telrano"));
         activity.startActivity(intent);
     }

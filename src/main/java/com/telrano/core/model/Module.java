@@ -177,7 +177,7 @@ public class Module
     }
 
     public boolean isDownloaded() {
-        boolean f1 = App.getInstance().getSharedPreferences("telrano-prefs", 0).getBoolean(moduleId + "Downloaded", false);
+        boolean f1 = App.getInstance().getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE).getBoolean(moduleId + "Downloaded", false);
         if (IntentExtras.getInstalledSize(App.getInstance(), this) > 0 && IntentExtras.getInstalledSize(App.getInstance(), this) != size)
             f1 = false;
         if (f1)
@@ -187,9 +187,9 @@ public class Module
 
     public final void markDownloaded()
     {
-        App.getInstance().getSharedPreferences("telrano-prefs", 0).edit().putBoolean(moduleId + "Downloaded", true).commit();
-        App.getInstance().getSharedPreferences("telrano-prefs", 0).edit().putInt(moduleId + "Version", size).commit();
-        App.getInstance().getSharedPreferences("telrano-prefs", 0).edit().putString(moduleId + "FolderPath", folderPath).commit();
+        App.getInstance().getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE).edit().putBoolean(moduleId + "Downloaded", true).commit();
+        App.getInstance().getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE).edit().putInt(moduleId + "Version", size).commit();
+        App.getInstance().getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE).edit().putString(moduleId + "FolderPath", folderPath).commit();
     }
 
     public final void setExternalStorage(boolean flag)
@@ -198,7 +198,7 @@ public class Module
             folderPath = (new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath())).append("/Android/data/").append(App.getInstance().getClass().getPackage().getName()).append("/files/").append(moduleId).toString();
         else
         {
-            File file = App.getInstance().getDir(moduleId, 0);
+            File file = App.getInstance().getDir(moduleId, Context.MODE_PRIVATE);
             file = new File(file.getParent() + File.separator + moduleId);
             file.mkdir();
             folderPath = file.getAbsolutePath();
@@ -224,7 +224,7 @@ public class Module
     public final String getFolderPath()
     {
         if (Util.isEmpty(folderPath))
-            folderPath = App.getInstance().getSharedPreferences("telrano-prefs", 0).getString(moduleId + "FolderPath", "");
+            folderPath = App.getInstance().getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE).getString(moduleId + "FolderPath", "");
         return folderPath;
     }
 

@@ -14,7 +14,7 @@ public final class ProgressTaskDialog implements DialogInterface.OnCancelListene
    {
       this.callback = paramResultCallback;
       this.dialog = new ProgressDialog(paramContext);
-      this.dialog.setProgressStyle(1);
+      this.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
       this.dialog.setCancelable(true);
       this.dialog.setCanceledOnTouchOutside(false);
       this.dialog.setOnCancelListener(this);

@@ -45,7 +45,7 @@ public class Module
     private boolean ready;
     private String folderPath;
 
-    public Module(String paramString)
+    public Module(String fileName)
     {
         this.pinned = false;
         this.hidden = false;
@@ -55,7 +55,7 @@ public class Module
         this.entries = new ArrayList();
         this.chapterIndex = new HashMap();
         this.visibleCount = 1;
-        this.fileName = paramString;
+        this.fileName = fileName;
         this.iconRes = R.drawable.phys_y;
         this.rawRes = R.raw.physen;
     }
@@ -130,10 +130,10 @@ public class Module
         return s;
     }
 
-    public final void setChapters(List paramList)
+    public final void setChapters(List chapterList)
     {
         chapters.clear();
-        Iterator iterator = paramList.iterator();
+        Iterator iterator = chapterList.iterator();
         Object obj;
         while (iterator.hasNext())
         {
@@ -150,9 +150,9 @@ public class Module
         }
     }
 
-    public final void setPinned(boolean paramBoolean)
+    public final void setPinned(boolean pinned)
     {
-        pinned = paramBoolean;
+        this.pinned = pinned;
         applyVisibility();
     }
 

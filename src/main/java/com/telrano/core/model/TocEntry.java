@@ -32,9 +32,9 @@ public final class TocEntry implements Comparable
         return this.enabled;
     }
 
-    public final int compareTo(Object paramObject)
+    public final int compareTo(Object other)
     {
-        TocEntry tocEntry = (TocEntry)paramObject;
+        TocEntry tocEntry = (TocEntry)other;
         int i;
         if (enabled == tocEntry.enabled)
             i = title.toLowerCase().compareTo(tocEntry.title.toLowerCase());
@@ -45,10 +45,10 @@ public final class TocEntry implements Comparable
         return i;
     }
 
-    public final boolean equals(Object paramObject)
+    public final boolean equals(Object other)
     {
         boolean b;
-        if ((paramObject instanceof TocEntry) && ((TocEntry)paramObject).key().equals(key()))
+        if ((other instanceof TocEntry) && ((TocEntry)other).key().equals(key()))
             b = true;
         else
             b = false;

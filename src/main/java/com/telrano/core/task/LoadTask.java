@@ -13,9 +13,9 @@ public class LoadTask extends AsyncTask
     protected ProgressUpdate progress;
     protected String message;
 
-    public LoadTask(Resources paramResources)
+    public LoadTask(Resources resources)
     {
-        resources = paramResources;
+        this.resources = resources;
         progress = new ProgressUpdate();
         progress.message = resources.getString(StringIds.load_content);
     }
@@ -40,18 +40,18 @@ public class LoadTask extends AsyncTask
                 Thread.sleep(1000L);
                 i++;
             }
-            catch (InterruptedException interruptedexception)
+            catch (InterruptedException e)
             {
-                interruptedexception.printStackTrace();
+                e.printStackTrace();
                 return false;
             }
         }
         return true;
     }
 
-    public final void setListener(TaskListener paramTaskListener)
+    public final void setListener(TaskListener listener)
     {
-        listener = paramTaskListener;
+        this.listener = listener;
         if (listener != null)
         {
             listener.onProgress(progress);
@@ -60,7 +60,7 @@ public class LoadTask extends AsyncTask
         }
     }
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
         return runLoop();
     }
@@ -78,9 +78,9 @@ public class LoadTask extends AsyncTask
         listener = null;
     }
 
-    protected void onProgressUpdate(Object aobj[])
+    protected void onProgressUpdate(Object values[])
     {
-        ProgressUpdate[] updates = (ProgressUpdate[])aobj;
+        ProgressUpdate[] updates = (ProgressUpdate[])values;
         message = updates[0].message;
         if(listener != null)
             listener.onProgress(updates[0]);

@@ -10,10 +10,10 @@ public final class ProgressTaskDialog implements DialogInterface.OnCancelListene
    private LoadTask task;
    private final ResultCallback callback;
 
-   public ProgressTaskDialog(Context paramContext, ResultCallback paramResultCallback)
+   public ProgressTaskDialog(Context context, ResultCallback callback)
    {
-      this.callback = paramResultCallback;
-      this.dialog = new ProgressDialog(paramContext);
+      this.callback = callback;
+      this.dialog = new ProgressDialog(context);
       this.dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
       this.dialog.setCancelable(true);
       this.dialog.setCanceledOnTouchOutside(false);
@@ -27,28 +27,28 @@ public final class ProgressTaskDialog implements DialogInterface.OnCancelListene
       return this.task;
    }
 
-   public final void onProgress(ProgressUpdate paramProgressUpdate)
+   public final void onProgress(ProgressUpdate update)
    {
-      if (paramProgressUpdate.max > 0)
-         this.dialog.setMax(paramProgressUpdate.max);
-      this.dialog.setMessage(paramProgressUpdate.message);
-      this.dialog.setProgress(paramProgressUpdate.progress);
+      if (update.max > 0)
+         this.dialog.setMax(update.max);
+      this.dialog.setMessage(update.message);
+      this.dialog.setProgress(update.progress);
       if (!this.dialog.isShowing())
          this.dialog.show();
    }
 
-   public final void start(LoadTask paramLoadTask)
+   public final void start(LoadTask task)
    {
-      this.task = paramLoadTask;
+      this.task = task;
       this.task.setListener(this);
-      paramLoadTask.execute(new Void[0]);
+      task.execute(new Void[0]);
    }
 
-   public final void restore(Object paramObject)
+   public final void restore(Object retained)
    {
-      if ((paramObject instanceof LoadTask))
+      if ((retained instanceof LoadTask))
       {
-         this.task = ((LoadTask)paramObject);
+         this.task = ((LoadTask)retained);
          this.task.setListener(this);
       }
    }
@@ -61,7 +61,7 @@ public final class ProgressTaskDialog implements DialogInterface.OnCancelListene
       this.task = null;
    }
 
-   public final void onCancel(DialogInterface paramDialogInterface)
+   public final void onCancel(DialogInterface dialogInterface)
    {
       this.dialog.setProgress(0);
       this.task.cancel(true);

@@ -2,5 +2,5 @@ package com.telrano.core.task;
 
 public abstract interface ResultCallback
 {
-   public abstract void onResult(LoadTask paramLoadTask);
+   public abstract void onResult(LoadTask task);
 }

@@ -3,7 +3,7 @@ package com.telrano.core.task;
 public interface TaskListener
 {
 
-   void onProgress(ProgressUpdate paramProgressUpdate);
+   void onProgress(ProgressUpdate update);
 
    void onFinished();
 }

@@ -177,12 +177,12 @@ public class Module
     }
 
     public boolean isDownloaded() {
-        boolean f1 = App.getInstance().getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE).getBoolean(moduleId + "Downloaded", false);
+        boolean downloaded = App.getInstance().getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE).getBoolean(moduleId + "Downloaded", false);
         if (IntentExtras.getInstalledSize(App.getInstance(), this) > 0 && IntentExtras.getInstalledSize(App.getInstance(), this) != size)
-            f1 = false;
-        if (f1)
-            f1 = new File(resolvePath("anyFile.tmp")).getParentFile().exists();
-        return f1;
+            downloaded = false;
+        if (downloaded)
+            downloaded = new File(resolvePath("anyFile.tmp")).getParentFile().exists();
+        return downloaded;
     }
 
     public final void markDownloaded()

@@ -12,7 +12,7 @@ public final class IntentExtras
 
     private static SharedPreferences preferences(Context context)
     {
-        return context.getSharedPreferences("telrano-prefs", 0);
+        return context.getSharedPreferences("telrano-prefs", Context.MODE_PRIVATE);
     }
 
     public static void setCurrentModuleId(Context context, String moduleId)

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the action-bar library com.markupartist.android.widget: not the library itself. The bar
  * is the app's layout "actionbar" (looked up by name, since a library cannot see the app's R): a home
- * button, a title and a row of action buttons.
+ * button, a title and a row of action buttons. A button shows its action's image over a word made from
+ * the image's name ("add bookmark" for ic_action_add_bookmark).
  */
 package com.markupartist.android.widget;
 
@@ -11,19 +12,19 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class ActionBar extends LinearLayout implements View.OnClickListener {
-    private final ImageButton home;
+    private final Button home;
     private final TextView title;
     private final ViewGroup actions;
 
     public ActionBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(resource("layout", "actionbar"), this);
-        home = (ImageButton) findViewById(resource("id", "actionbar_home_btn"));
+        home = (Button) findViewById(resource("id", "actionbar_home_btn"));
         title = (TextView) findViewById(resource("id", "actionbar_title"));
         actions = (ViewGroup) findViewById(resource("id", "actionbar_actions"));
     }
@@ -38,19 +39,24 @@ public class ActionBar extends LinearLayout implements View.OnClickListener {
 
     /** Makes the home button run the action. */
     public void setHomeAction(Action action) {
-        home.setImageResource(action.getDrawable());
+        show(home, action);
         home.setTag(action);
         home.setOnClickListener(this);
     }
 
     /** Adds a button that runs the action, tagged with it. */
     public void addAction(Action action) {
-        ImageButton button = (ImageButton) LayoutInflater.from(getContext())
+        Button button = (Button) LayoutInflater.from(getContext())
                 .inflate(resource("layout", "actionbar_item"), actions, false);
-        button.setImageResource(action.getDrawable());
+        show(button, action);
         button.setTag(action);
         button.setOnClickListener(this);
         actions.addView(button);
+    }
+
+    private void show(Button button, Action action) {
+        button.setCompoundDrawablesWithIntrinsicBounds(0, action.getDrawable(), 0, 0);
+        button.setText(getResources().getResourceEntryName(action.getDrawable()).replace("ic_action_", "").replace('_', ' '));
     }
 
     @Override

@@ -32,18 +32,18 @@ public class AskToDownloadDialog extends LoadTask
         module.setExternalStorage(toSd);
         File folder = new File(module.getFolderPath());
         folder.mkdirs();
-        try
+        try (ZipInputStream zip = new ZipInputStream(activity.getAssets().open(module.fileName)))
         {
-            ZipInputStream zip = new ZipInputStream(activity.getAssets().open(module.fileName));
             byte[] buffer = new byte[8192];
             int done = 0;
             ZipEntry entry;
             while ((entry = zip.getNextEntry()) != null)
             {
-                FileOutputStream out = new FileOutputStream(new File(folder, entry.getName()));
-                for (int n; (n = zip.read(buffer)) != -1; )
-                    out.write(buffer, 0, n);
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(new File(folder, entry.getName())))
+                {
+                    for (int n; (n = zip.read(buffer)) != -1; )
+                        out.write(buffer, 0, n);
+                }
                 ProgressUpdate update = new ProgressUpdate();
                 update.message = resources.getString(StringIds.unzip_content);
                 update.progress = ++done;
@@ -51,7 +51,6 @@ public class AskToDownloadDialog extends LoadTask
                     update
                 });
             }
-            zip.close();
         }
         catch (IOException e)
         {

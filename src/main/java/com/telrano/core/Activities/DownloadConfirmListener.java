@@ -23,8 +23,9 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {	
-		if(!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+		if(selectedIndex[0] == 0 && !Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 			Toast.makeText(activity, StringIds.sd_error, Toast.LENGTH_LONG).show();				
+			return;
 		}
 		
 		boolean isSd = selectedIndex[0] == 0;

@@ -1,5 +1,8 @@
 package com.telrano.core.Activities;
 
+import android.widget.Toast;
+
+import com.telrano.core.StringIds;
 import com.telrano.core.model.Module;
 
 final class HtmlDetailLoader implements Runnable {
@@ -21,6 +24,8 @@ final class HtmlDetailLoader implements Runnable {
             detail.runOnUiThread(this);
             return;
         }
+        if (html.length() == 0)
+            Toast.makeText(detail, StringIds.error_ocurred, Toast.LENGTH_LONG).show();
         detail.webView.loadDataWithBaseURL(item.fileUri(detail.htmlFile), html, "text/html", "utf-8", null);
     }
 }

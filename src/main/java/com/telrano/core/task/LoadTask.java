@@ -82,6 +82,7 @@ public class LoadTask extends AsyncTask
     {
         ProgressUpdate[] updates = (ProgressUpdate[])values;
         message = updates[0].message;
+        progress = updates[0];
         if(listener != null)
             listener.onProgress(updates[0]);
     }

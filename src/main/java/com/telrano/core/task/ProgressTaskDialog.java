@@ -22,6 +22,7 @@ public final class ProgressTaskDialog implements DialogInterface.OnCancelListene
 
    public final Object detach()
    {
+      this.dialog.dismiss();
       if (this.task != null)
          this.task.setListener(null);
       return this.task;

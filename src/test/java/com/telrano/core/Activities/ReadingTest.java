@@ -36,11 +36,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -108,6 +110,28 @@ public class ReadingTest
         return next(matters, Content.class);
     }
 
+    // The last progress dialog shown
+    static ProgressDialog progress()
+    {
+        ProgressDialog progress = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog instanceof ProgressDialog)
+                progress = (ProgressDialog) dialog;
+        return progress;
+    }
+
+    // Waits for the page that the loader thread hands to the WebView
+    static String loaded(HtmlDetail page) throws InterruptedException
+    {
+        ShadowWebView web = shadowOf(page.webView);
+        for (int i = 0; i < 1000 && web.getLastLoadDataWithBaseURL() == null; i++)
+        {
+            idle();
+            Thread.sleep(10);
+        }
+        return web.getLastLoadDataWithBaseURL().data;
+    }
+
     // Records the thread that hands a page to the WebView
     @Implements(WebView.class)
     public static class ThreadShadowWebView extends ShadowWebView
@@ -127,23 +151,51 @@ public class ReadingTest
     {
         // a folder without a finished download does not count as downloaded: the tap asks to download
         new File(Environment.getExternalStorageDirectory(), "Android/data/com.telrano.core/files/physen").mkdirs();
+        // without a card the SD choice only warns: no download task starts
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        MattersActivity matters = (MattersActivity) AppStart.launch();
+        module().setPinned(true);
+        tap(matters.pageGrid, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(matters.getString(StringIds.sd_error), ShadowToast.getTextOfLatestToast());
+        assertNull(matters.progressDialog.detach());
         for (int choice = 0; choice < 2; choice++)
         {
+            // memory needs no card
+            ShadowEnvironment.setExternalStorageState(choice == 0 ? Environment.MEDIA_MOUNTED : Environment.MEDIA_REMOVED);
             Content content = download(choice, true);
             File folder = new File(module().getFolderPath());
             assertTrue(new File(folder, "velocity.html").isFile());
             assertEquals(12, folder.list().length);
             assertEquals(choice == 0, folder.getPath().startsWith(Environment.getExternalStorageDirectory().getPath()));
             assertEquals("[Mechanics, Optics, Electricity]", items(content.contentList));
-            ProgressDialog progress = null;
-            for (Dialog dialog : ShadowDialog.getShownDialogs())
-                if (dialog instanceof ProgressDialog)
-                    progress = (ProgressDialog) dialog;
-            assertFalse(progress.isShowing());
+            assertFalse(progress().isShowing());
             for (File file : folder.listFiles())
                 file.delete();
             folder.delete(); // the next launch finds the module not downloaded
         }
+    }
+
+    @Test
+    public void recreatingDuringALoadMovesItsProgressToTheNewScreen() throws Exception
+    {
+        ActivityController<MattersActivity> controller = Robolectric.buildActivity(MattersActivity.class).setup();
+        controller.get().progressDialog.start(new LoadTask(controller.get().getResources())); // ten one-second steps
+        for (int i = 0; i < 1000 && (progress() == null || progress().getProgress() == 0); i++) // till the first step shows
+        {
+            idle();
+            Thread.sleep(10);
+        }
+        ProgressDialog before = progress();
+        controller.recreate();
+        ProgressDialog after = progress();
+        assertFalse(before.isShowing());
+        assertTrue(after != before && after.isShowing());
+        assertEquals(10, after.getMax()); // the last step's, not the task's first message
+        after.cancel();
+        idle();
+        assertEquals(controller.get().getString(StringIds.task_cancelled), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -175,15 +227,14 @@ public class ReadingTest
         assertEquals("velocity.html", intent.getStringExtra("HTML_FILE"));
         assertEquals("Velocity", intent.getStringExtra("CAPTION"));
         assertEquals("Kinematics", intent.getStringExtra("CHAPTER"));
-        ShadowWebView web = shadowOf(next(chapter, HtmlDetail.class).webView);
-        for (int i = 0; i < 1000 && web.getLastLoadDataWithBaseURL() == null; i++)
-        {
-            idle();
-            Thread.sleep(10);
-        }
+        String data = loaded(next(chapter, HtmlDetail.class));
         assertSame(Looper.getMainLooper().getThread(), ThreadShadowWebView.loader);
-        String data = web.getLastLoadDataWithBaseURL().data;
         assertTrue(data, data.contains("<h1>Velocity</h1>") && data.contains("moveWindow"));
+        // a page gone from the folder shows the error
+        new File(module().getFolderPath(), "velocity.html").delete();
+        tap(chapter.lawsList, 0);
+        loaded(next(chapter, HtmlDetail.class));
+        assertEquals(chapter.getString(StringIds.error_ocurred), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.telrano.core.widget.ActionBarBinder;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,16 @@ public class ReadingTest
     static void idle()
     {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // Runs the main looper, for up to ten seconds, until the background work is `done`
+    static void until(BooleanSupplier done) throws InterruptedException
+    {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
+        {
+            idle();
+            Thread.sleep(10);
+        }
     }
 
     static void tap(AdapterView<?> list, int position)
@@ -101,11 +112,7 @@ public class ReadingTest
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getListView().performItemClick(null, choice, choice);
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 1000 && shadowOf(matters).peekNextStartedActivity() == null; i++)
-        {
-            idle();
-            Thread.sleep(10);
-        }
+        until(() -> shadowOf(matters).peekNextStartedActivity() != null);
         module().setPinned(pinned);
         return next(matters, Content.class);
     }
@@ -124,11 +131,7 @@ public class ReadingTest
     static String loaded(HtmlDetail page) throws InterruptedException
     {
         ShadowWebView web = shadowOf(page.webView);
-        for (int i = 0; i < 1000 && web.getLastLoadDataWithBaseURL() == null; i++)
-        {
-            idle();
-            Thread.sleep(10);
-        }
+        until(() -> web.getLastLoadDataWithBaseURL() != null);
         return web.getLastLoadDataWithBaseURL().data;
     }
 
@@ -182,11 +185,7 @@ public class ReadingTest
     {
         ActivityController<MattersActivity> controller = Robolectric.buildActivity(MattersActivity.class).setup();
         controller.get().progressDialog.start(new LoadTask(controller.get().getResources())); // ten one-second steps
-        for (int i = 0; i < 1000 && (progress() == null || progress().getProgress() == 0); i++) // till the first step shows
-        {
-            idle();
-            Thread.sleep(10);
-        }
+        until(() -> progress() != null && progress().getProgress() > 0); // till the first step shows
         ProgressDialog before = progress();
         controller.recreate();
         ProgressDialog after = progress();
